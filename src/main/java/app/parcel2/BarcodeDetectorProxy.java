@@ -1,0 +1,37 @@
+package app.parcel2;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public final class BarcodeDetectorProxy extends t3.a_2 implements BarcodeDetectorInterface {
+    public final BarcodeDetectorStub initDetector(r3.b_2 objectWrapper, BarcodeDetectorOptions barcodeDetectorOptions) throws RemoteException {
+        Parcel data = d();
+        int marker = Constants.INIT_MARKER;
+        data.writeStrongBinder(objectWrapper);
+        // The 1 marks the options as present; options must be non-null, since writeToParcel is
+        // always called on them.
+        data.writeInt(1);
+        barcodeDetectorOptions.writeToParcel(data, 0);
+        Parcel reply = f(data, 1);
+        IBinder readStrongBinder = reply.readStrongBinder();
+        BarcodeDetectorStub barcodeDetectorStub = null;
+        // A reply with no binder yields null.
+        if (readStrongBinder != null) {
+            // A stub in this process is used directly; otherwise the remote binder is wrapped.
+            IInterface localInterface = readStrongBinder.queryLocalInterface("com.google.android.gms.vision.barcode.internal.client.INativeBarcodeDetector");
+            if (localInterface instanceof BarcodeDetectorStub) {
+                barcodeDetectorStub = (BarcodeDetectorStub) localInterface;
+            } else {
+                barcodeDetectorStub = new BarcodeDetectorStub(readStrongBinder, "com.google.android.gms.vision.barcode.internal.client.INativeBarcodeDetector", 3);
+            }
+        }
+        reply.recycle();
+        return barcodeDetectorStub;
+    }
+
+    public BarcodeDetectorProxy(IBinder iBinder, String str, int kind) {
+        super(iBinder, str, kind);
+    }
+}

@@ -1,0 +1,62 @@
+package app.parcel2;
+
+import android.graphics.Point;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class BarcodeResult extends j3.a_2 {
+    public static final Parcelable.Creator<BarcodeResult> CREATOR = new ParcelCreator(11);
+    public CalendarEvent calendarEvent;
+    public Point[] cornerPoints;
+    public ContactInfo contactInfo;
+    public DriverLicense driverLicense;
+    public Email email;
+    public Coordinates geoPoint;
+    public String rawValue;
+    public byte[] rawBytes;
+    public Phone phone;
+    public Sms sms;
+    public Url url;
+    public WifiInfo wifi;
+    public String displayValue;
+    public int format;
+    public boolean isInverted;
+    public int valueType;
+    public double score;
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        // Ids 2 to 18 are each used once, in write order; a new field needs an id not yet taken.
+        int header = ParcelWriter.beginObject(parcel, 20293);
+        int format = this.format;
+        // Fixed-size values get a header with their byte count: 4 for int and boolean, 8 for
+        // double.
+        ParcelWriter.writeHeader(parcel, 2, 4);
+        parcel.writeInt(format);
+        ParcelWriter.writeString(parcel, 3, this.rawValue);
+        ParcelWriter.writeString(parcel, 4, this.displayValue);
+        int valueType = this.valueType;
+        ParcelWriter.writeHeader(parcel, 5, 4);
+        parcel.writeInt(valueType);
+        // Arrays and nested parcelables are given the same flags the caller passed in.
+        ParcelWriter.writeTypedArray(parcel, 6, this.cornerPoints, flags);
+        ParcelWriter.writeParcelable(parcel, 7, this.contactInfo, flags);
+        ParcelWriter.writeParcelable(parcel, 8, this.email, flags);
+        ParcelWriter.writeParcelable(parcel, 9, this.phone, flags);
+        ParcelWriter.writeParcelable(parcel, 10, this.sms, flags);
+        ParcelWriter.writeParcelable(parcel, 11, this.url, flags);
+        ParcelWriter.writeParcelable(parcel, 12, this.geoPoint, flags);
+        ParcelWriter.writeParcelable(parcel, 13, this.wifi, flags);
+        ParcelWriter.writeParcelable(parcel, 14, this.driverLicense, flags);
+        ParcelWriter.writeParcelable(parcel, 15, this.calendarEvent, flags);
+        ParcelWriter.writeByteArray(parcel, 16, this.rawBytes);
+        boolean inverted = this.isInverted;
+        ParcelWriter.writeHeader(parcel, 17, 4);
+        // The boolean is written as an int, 1 for true and 0 for false.
+        parcel.writeInt(inverted ? 1 : 0);
+        double score = this.score;
+        ParcelWriter.writeHeader(parcel, 18, 8);
+        parcel.writeDouble(score);
+        ParcelWriter.endObject(parcel, header);
+    }
+}

@@ -1,0 +1,30 @@
+package app.parcel2;
+
+import java.util.Iterator;
+import java.util.Map;
+
+public final class ValueIterator<V> implements Iterator<V> {
+    public final Iterator<Map.Entry<?, V>> delegate;
+
+    public ValueIterator(Iterator<Map.Entry<?, V>> it) {
+        // Fails fast with a NullPointerException when the iterator is null.
+        it.getClass();
+        this.delegate = it;
+    }
+
+    @Override
+    public final boolean hasNext() {
+        return this.delegate.hasNext();
+    }
+
+    @Override
+    public final V next() {
+        return this.delegate.next().getValue();
+    }
+
+    @Override
+    public final void remove() {
+        // Removes the current entry through the backing iterator.
+        this.delegate.remove();
+    }
+}
