@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import common.ConnectionResult;
-import parcelable.AbstractSafeParcelable;
+import safeparcel.AbstractSafeParcelable;
 import app.parcel2.ParcelWriter;
 
 public final class AccountAccessResponse extends AbstractSafeParcelable {

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import app.parcel2.ParcelWriter;
-import parcelable.AbstractSafeParcelable;
+import safeparcel.AbstractSafeParcelable;
 
 public final class AccountSignInRequest extends AbstractSafeParcelable {
     public final int version;

@@ -103,39 +103,39 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     // The field id is the low 16 bits of the header, because the cast to char
                     // drops the upper half, so a header of 65537 reads as field 1. Ids with no
-                    // case go to skipField, so data with extra fields still parses.
+                    // case go to skipUnknownField, so data with extra fields still parses.
                     switch ((char) header) {
                         case 1:
-                            first = ParcelReader.readInt(parcel, header);
+                            first = ParcelReader.readIntValue(parcel, header);
                             break;
                         case 2:
-                            second = ParcelReader.readInt(parcel, header);
+                            second = ParcelReader.readIntValue(parcel, header);
                             break;
                         case 3:
-                            third = ParcelReader.readInt(parcel, header);
+                            third = ParcelReader.readIntValue(parcel, header);
                             break;
                         case 4:
-                            fourth = ParcelReader.readLong(parcel, header);
+                            fourth = ParcelReader.readLongValue(parcel, header);
                             break;
                         case 5:
-                            fifth = ParcelReader.readLong(parcel, header);
+                            fifth = ParcelReader.readLongValue(parcel, header);
                             break;
                         case 6:
-                            sixth = ParcelReader.readString(parcel, header);
+                            sixth = ParcelReader.readStringValue(parcel, header);
                             break;
                         case 7:
-                            seventh = ParcelReader.readString(parcel, header);
+                            seventh = ParcelReader.readStringValue(parcel, header);
                             break;
                         // '\b' and '\t' are the char literals for 8 and 9. Below, '\f' and '\r'
                         // likewise stand for 12 and 13.
                         case '\b':
-                            eighth = ParcelReader.readInt(parcel, header);
+                            eighth = ParcelReader.readIntValue(parcel, header);
                             break;
                         case '\t':
-                            ninth = ParcelReader.readInt(parcel, header);
+                            ninth = ParcelReader.readIntValue(parcel, header);
                             break;
                         default:
-                            ParcelReader.skipField(parcel, header);
+                            ParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
@@ -153,15 +153,15 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        version = ParcelReader.readInt(parcel, header);
+                        version = ParcelReader.readIntValue(parcel, header);
                     } else if (fieldId == 2) {
-                        account = (Account) ParcelReader.readParcelable(parcel, header, Account.CREATOR);
+                        account = (Account) ParcelReader.readParcelableValue(parcel, header, Account.CREATOR);
                     } else if (fieldId == 3) {
-                        requestId = ParcelReader.readInt(parcel, header);
+                        requestId = ParcelReader.readIntValue(parcel, header);
                     } else if (fieldId != 4) {
-                        ParcelReader.skipField(parcel, header);
+                        ParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        signInAccount = (GoogleSignInAccount) ParcelReader.readParcelable(parcel, header, GoogleSignInAccount.CREATOR);
+                        signInAccount = (GoogleSignInAccount) ParcelReader.readParcelableValue(parcel, header, GoogleSignInAccount.CREATOR);
                     }
                 }
                 ParcelReader.checkEnd(parcel, end);
@@ -180,17 +180,17 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        version = ParcelReader.readInt(parcel, header);
+                        version = ParcelReader.readIntValue(parcel, header);
                     } else if (fieldId == 2) {
                         binder = ParcelReader.readBinder(parcel, header);
                     } else if (fieldId == 3) {
-                        connectionResult = (ConnectionResult) ParcelReader.readParcelable(parcel, header, ConnectionResult.CREATOR);
+                        connectionResult = (ConnectionResult) ParcelReader.readParcelableValue(parcel, header, ConnectionResult.CREATOR);
                     } else if (fieldId == 4) {
-                        primaryFlag = ParcelReader.readBoolean(parcel, header);
+                        primaryFlag = ParcelReader.readBooleanValue(parcel, header);
                     } else if (fieldId != 5) {
-                        ParcelReader.skipField(parcel, header);
+                        ParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        secondaryFlag = ParcelReader.readBoolean(parcel, header);
+                        secondaryFlag = ParcelReader.readBooleanValue(parcel, header);
                     }
                 }
                 ParcelReader.checkEnd(parcel, end);
@@ -208,17 +208,17 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        version = ParcelReader.readInt(parcel, header);
+                        version = ParcelReader.readIntValue(parcel, header);
                     } else if (fieldId == 2) {
-                        firstFlag = ParcelReader.readBoolean(parcel, header);
+                        firstFlag = ParcelReader.readBooleanValue(parcel, header);
                     } else if (fieldId == 3) {
-                        secondFlag = ParcelReader.readBoolean(parcel, header);
+                        secondFlag = ParcelReader.readBooleanValue(parcel, header);
                     } else if (fieldId == 4) {
-                        firstNumber = ParcelReader.readInt(parcel, header);
+                        firstNumber = ParcelReader.readIntValue(parcel, header);
                     } else if (fieldId != 5) {
-                        ParcelReader.skipField(parcel, header);
+                        ParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        secondNumber = ParcelReader.readInt(parcel, header);
+                        secondNumber = ParcelReader.readIntValue(parcel, header);
                     }
                 }
                 ParcelReader.checkEnd(parcel, end);
@@ -238,13 +238,13 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     if (fieldId == 1) {
                         bundle = ParcelReader.readBundle(parcel, header);
                     } else if (fieldId == 2) {
-                        features = (Feature[]) ParcelReader.readTypedArray(parcel, header, Feature.CREATOR);
+                        features = (Feature[]) ParcelReader.readTypedArrayValue(parcel, header, Feature.CREATOR);
                     } else if (fieldId == 3) {
-                        code = ParcelReader.readInt(parcel, header);
+                        code = ParcelReader.readIntValue(parcel, header);
                     } else if (fieldId != 4) {
-                        ParcelReader.skipField(parcel, header);
+                        ParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        accountParams = (ValidateAccountParams) ParcelReader.readParcelable(parcel, header, ValidateAccountParams.CREATOR);
+                        accountParams = (ValidateAccountParams) ParcelReader.readParcelableValue(parcel, header, ValidateAccountParams.CREATOR);
                     }
                 }
                 ParcelReader.checkEnd(parcel, end);
@@ -269,13 +269,13 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            serviceState = (ServiceStateParams) ParcelReader.readParcelable(parcel, header, ServiceStateParams.CREATOR);
+                            serviceState = (ServiceStateParams) ParcelReader.readParcelableValue(parcel, header, ServiceStateParams.CREATOR);
                             break;
                         case 2:
-                            firstFlag = ParcelReader.readBoolean(parcel, header);
+                            firstFlag = ParcelReader.readBooleanValue(parcel, header);
                             break;
                         case 3:
-                            secondFlag = ParcelReader.readBoolean(parcel, header);
+                            secondFlag = ParcelReader.readBooleanValue(parcel, header);
                             break;
                         case 4: {
                             // size is the byte length the header gives for this field. Zero means
@@ -295,7 +295,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             }
                         }
                         case 5:
-                            count = ParcelReader.readInt(parcel, header);
+                            count = ParcelReader.readIntValue(parcel, header);
                             break;
                         // Same handling as field 4, with its own size and start position.
                         case 6: {
@@ -311,7 +311,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             }
                         }
                         default:
-                            ParcelReader.skipField(parcel, header);
+                            ParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
@@ -342,49 +342,49 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            version = ParcelReader.readInt(parcel, header);
+                            version = ParcelReader.readIntValue(parcel, header);
                             break;
                         case 2:
-                            callingPid = ParcelReader.readInt(parcel, header);
+                            callingPid = ParcelReader.readIntValue(parcel, header);
                             break;
                         case 3:
-                            callingUid = ParcelReader.readInt(parcel, header);
+                            callingUid = ParcelReader.readIntValue(parcel, header);
                             break;
                         case 4:
-                            packageName = ParcelReader.readString(parcel, header);
+                            packageName = ParcelReader.readStringValue(parcel, header);
                             break;
                         case 5:
                             callback = ParcelReader.readBinder(parcel, header);
                             break;
                         case 6:
-                            scopes = (Scope[]) ParcelReader.readTypedArray(parcel, header, Scope.CREATOR);
+                            scopes = (Scope[]) ParcelReader.readTypedArrayValue(parcel, header, Scope.CREATOR);
                             break;
                         case 7:
                             extras = ParcelReader.readBundle(parcel, header);
                             break;
                         case '\b':
-                            account = (Account) ParcelReader.readParcelable(parcel, header, Account.CREATOR);
+                            account = (Account) ParcelReader.readParcelableValue(parcel, header, Account.CREATOR);
                             break;
                         case 10:
-                            features = (Feature[]) ParcelReader.readTypedArray(parcel, header, Feature.CREATOR);
+                            features = (Feature[]) ParcelReader.readTypedArrayValue(parcel, header, Feature.CREATOR);
                             break;
                         case 11:
-                            optionalFeatures = (Feature[]) ParcelReader.readTypedArray(parcel, header, Feature.CREATOR);
+                            optionalFeatures = (Feature[]) ParcelReader.readTypedArrayValue(parcel, header, Feature.CREATOR);
                             break;
                         case '\f':
-                            connectionless = ParcelReader.readBoolean(parcel, header);
+                            connectionless = ParcelReader.readBooleanValue(parcel, header);
                             break;
                         case '\r':
-                            apiVersion = ParcelReader.readInt(parcel, header);
+                            apiVersion = ParcelReader.readIntValue(parcel, header);
                             break;
                         case 14:
-                            requireAccount = ParcelReader.readBoolean(parcel, header);
+                            requireAccount = ParcelReader.readBooleanValue(parcel, header);
                             break;
                         case 15:
-                            attributionTag = ParcelReader.readString(parcel, header);
+                            attributionTag = ParcelReader.readStringValue(parcel, header);
                             break;
                         default:
-                            ParcelReader.skipField(parcel, header);
+                            ParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
@@ -400,11 +400,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        flag = ParcelReader.readBoolean(parcel, header);
+                        flag = ParcelReader.readBooleanValue(parcel, header);
                     } else if (fieldId != 2) {
-                        ParcelReader.skipField(parcel, header);
+                        ParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        code = ParcelReader.readInt(parcel, header);
+                        code = ParcelReader.readIntValue(parcel, header);
                     }
                 }
                 ParcelReader.checkEnd(parcel, end);
@@ -418,9 +418,9 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char) header != 1) {
-                        ParcelReader.skipField(parcel, header);
+                        ParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        pendingIntent = (PendingIntent) ParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR);
+                        pendingIntent = (PendingIntent) ParcelReader.readParcelableValue(parcel, header, PendingIntent.CREATOR);
                     }
                 }
                 ParcelReader.checkEnd(parcel, end);
@@ -435,11 +435,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        code = ParcelReader.readInt(parcel, header);
+                        code = ParcelReader.readIntValue(parcel, header);
                     } else if (fieldId != 2) {
-                        ParcelReader.skipField(parcel, header);
+                        ParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        flag = ParcelReader.readBoolean(parcel, header);
+                        flag = ParcelReader.readBooleanValue(parcel, header);
                     }
                 }
                 ParcelReader.checkEnd(parcel, end);
@@ -461,24 +461,24 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        code = ParcelReader.readInt(parcel, header);
+                        code = ParcelReader.readIntValue(parcel, header);
                     } else if (fieldId == 2) {
                         firstBinder = ParcelReader.readBinder(parcel, header);
                     } else if (fieldId == 3) {
                         secondBinder = ParcelReader.readBinder(parcel, header);
                     } else if (fieldId == 4) {
-                        pendingIntent = (PendingIntent) ParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR);
+                        pendingIntent = (PendingIntent) ParcelReader.readParcelableValue(parcel, header, PendingIntent.CREATOR);
                     } else if (fieldId != 6) {
-                        ParcelReader.skipField(parcel, header);
+                        ParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        tag = ParcelReader.readString(parcel, header);
+                        tag = ParcelReader.readStringValue(parcel, header);
                     }
                 }
                 ParcelReader.checkEnd(parcel, end);
                 return new LocationUpdateRequest(code, firstBinder, secondBinder, pendingIntent, tag);
             }
             // limit stays Long.MAX_VALUE when field 14 is absent. Field 5 is a list of
-            // RequestingClient. Ids 2, 3, 4, 6, 7 and 10 have no case and are skipped.
+            // ClientInfoParams. Ids 2, 3, 4, 6, 7 and 10 have no case and are skipped.
             case 12: {
                 int end = ParcelReader.readHeader(parcel);
                 ArrayList clients = null;
@@ -492,29 +492,29 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        locationRequest = (LocationRequest) ParcelReader.readParcelable(parcel, header, LocationRequest.CREATOR);
+                        locationRequest = (LocationRequest) ParcelReader.readParcelableValue(parcel, header, LocationRequest.CREATOR);
                     } else if (fieldId == 5) {
-                        clients = ParcelReader.readTypedList(parcel, header, RequestingClient.CREATOR);
+                        clients = ParcelReader.readTypedList(parcel, header, ClientInfoParams.CREATOR);
                     } else if (fieldId == 8) {
-                        firstFlag = ParcelReader.readBoolean(parcel, header);
+                        firstFlag = ParcelReader.readBooleanValue(parcel, header);
                     } else if (fieldId == 9) {
-                        secondFlag = ParcelReader.readBoolean(parcel, header);
+                        secondFlag = ParcelReader.readBooleanValue(parcel, header);
                     } else if (fieldId == 14) {
-                        limit = ParcelReader.readLong(parcel, header);
+                        limit = ParcelReader.readLongValue(parcel, header);
                     } else {
                         switch (fieldId) {
                             case 11:
-                                thirdFlag = ParcelReader.readBoolean(parcel, header);
+                                thirdFlag = ParcelReader.readBooleanValue(parcel, header);
                                 break;
                             case '\f':
-                                fourthFlag = ParcelReader.readBoolean(parcel, header);
+                                fourthFlag = ParcelReader.readBooleanValue(parcel, header);
                                 break;
                             case '\r':
                                 // Read to advance past the field; the value is not kept.
-                                ParcelReader.readString(parcel, header);
+                                ParcelReader.readStringValue(parcel, header);
                                 break;
                             default:
-                                ParcelReader.skipField(parcel, header);
+                                ParcelReader.skipUnknownField(parcel, header);
                                 break;
                         }
                     }
@@ -539,16 +539,16 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            code = ParcelReader.readInt(parcel, header);
+                            code = ParcelReader.readIntValue(parcel, header);
                             break;
                         case 2:
-                            requestParams = (LocationRequestParams) ParcelReader.readParcelable(parcel, header, LocationRequestParams.CREATOR);
+                            requestParams = (LocationRequestParams) ParcelReader.readParcelableValue(parcel, header, LocationRequestParams.CREATOR);
                             break;
                         case 3:
                             firstBinder = ParcelReader.readBinder(parcel, header);
                             break;
                         case 4:
-                            pendingIntent = (PendingIntent) ParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR);
+                            pendingIntent = (PendingIntent) ParcelReader.readParcelableValue(parcel, header, PendingIntent.CREATOR);
                             break;
                         case 5:
                             secondBinder = ParcelReader.readBinder(parcel, header);
@@ -557,10 +557,10 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             thirdBinder = ParcelReader.readBinder(parcel, header);
                             break;
                         case '\b':
-                            tag = ParcelReader.readString(parcel, header);
+                            tag = ParcelReader.readStringValue(parcel, header);
                             break;
                         default:
-                            ParcelReader.skipField(parcel, header);
+                            ParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
@@ -581,17 +581,17 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
                     if (fieldId == 1) {
-                        code = ParcelReader.readInt(parcel, header);
+                        code = ParcelReader.readIntValue(parcel, header);
                     } else if (fieldId == 3) {
-                        firstName = ParcelReader.readString(parcel, header);
+                        firstName = ParcelReader.readStringValue(parcel, header);
                     } else if (fieldId == 4) {
-                        secondName = ParcelReader.readString(parcel, header);
+                        secondName = ParcelReader.readStringValue(parcel, header);
                     } else if (fieldId == 6) {
-                        thirdName = ParcelReader.readString(parcel, header);
+                        thirdName = ParcelReader.readStringValue(parcel, header);
                     } else if (fieldId == 7) {
-                        parent = (ClientInfoParams) ParcelReader.readParcelable(parcel, header, ClientInfoParams.CREATOR);
+                        parent = (ClientInfoParams) ParcelReader.readParcelableValue(parcel, header, ClientInfoParams.CREATOR);
                     } else if (fieldId != 8) {
-                        ParcelReader.skipField(parcel, header);
+                        ParcelReader.skipUnknownField(parcel, header);
                     } else {
                         features = ParcelReader.readTypedList(parcel, header, Feature.CREATOR);
                     }
@@ -606,9 +606,9 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if ((char) header != 1) {
-                        ParcelReader.skipField(parcel, header);
+                        ParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        status = (Status) ParcelReader.readParcelable(parcel, header, Status.CREATOR);
+                        status = (Status) ParcelReader.readParcelableValue(parcel, header, Status.CREATOR);
                     }
                 }
                 ParcelReader.checkEnd(parcel, end);

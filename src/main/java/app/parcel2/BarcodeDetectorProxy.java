@@ -5,16 +5,16 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class BarcodeDetectorProxy extends t3.a_2 implements BarcodeDetectorInterface {
-    public final BarcodeDetectorStub initDetector(r3.b_2 objectWrapper, BarcodeDetectorOptions barcodeDetectorOptions) throws RemoteException {
-        Parcel data = d();
+public final class BarcodeDetectorProxy extends binder.RemoteProxy implements BarcodeDetectorInterface {
+    public final BarcodeDetectorStub initDetector(IBinder objectWrapper, BarcodeDetectorOptions barcodeDetectorOptions) throws RemoteException {
+        Parcel data = obtainData();
         int marker = Constants.INIT_MARKER;
         data.writeStrongBinder(objectWrapper);
         // The 1 marks the options as present; options must be non-null, since writeToParcel is
         // always called on them.
         data.writeInt(1);
         barcodeDetectorOptions.writeToParcel(data, 0);
-        Parcel reply = f(data, 1);
+        Parcel reply = transact(data, 1);
         IBinder readStrongBinder = reply.readStrongBinder();
         BarcodeDetectorStub barcodeDetectorStub = null;
         // A reply with no binder yields null.

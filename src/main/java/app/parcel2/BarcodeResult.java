@@ -4,7 +4,7 @@ import android.graphics.Point;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class BarcodeResult extends j3.a_2 {
+public final class BarcodeResult extends safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<BarcodeResult> CREATOR = new ParcelCreator(11);
     public CalendarEvent calendarEvent;
     public Point[] cornerPoints;
@@ -57,6 +57,6 @@ public final class BarcodeResult extends j3.a_2 {
         double score = this.score;
         ParcelWriter.writeHeader(parcel, 18, 8);
         parcel.writeDouble(score);
-        ParcelWriter.endObject(parcel, header);
+        ParcelWriter.finishObject(parcel, header);
     }
 }

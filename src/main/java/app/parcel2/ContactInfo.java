@@ -3,7 +3,7 @@ package app.parcel2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ContactInfo extends j3.a_2 {
+public final class ContactInfo extends safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<ContactInfo> CREATOR = new ParcelCreator(0);
     public String address;
     public int kind;
@@ -21,6 +21,6 @@ public final class ContactInfo extends j3.a_2 {
         ParcelWriter.writeString(parcel, 3, this.name);
         ParcelWriter.writeString(parcel, 4, this.address);
         ParcelWriter.writeString(parcel, 5, this.phone);
-        ParcelWriter.endObject(parcel, header);
+        ParcelWriter.finishObject(parcel, header);
     }
 }

@@ -3,7 +3,7 @@ package app.parcel2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class Coordinates extends j3.a_2 {
+public final class Coordinates extends safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<Coordinates> CREATOR = new ParcelCreator(1);
     public double latitude;
     public double longitude;
@@ -19,6 +19,6 @@ public final class Coordinates extends j3.a_2 {
         double longitude = this.longitude;
         ParcelWriter.writeHeader(parcel, 3, 8);
         parcel.writeDouble(longitude);
-        ParcelWriter.endObject(parcel, header);
+        ParcelWriter.finishObject(parcel, header);
     }
 }

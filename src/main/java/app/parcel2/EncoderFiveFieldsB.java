@@ -1,23 +1,23 @@
 package app.parcel2;
 
 /**
- * Shared encoder with no state beyond INSTANCE; its a method never returns normally and always
- * throws whatever p.d_2.e builds from the object.
+ * Shared encoder with no state beyond INSTANCE; its encode method never returns normally and always
+ * throws whatever CodecUtil.unsupported builds from the object.
  */
-public final class EncoderFiveFieldsB implements p4.d_2 {
+public final class EncoderFiveFieldsB implements encoding.Encoder {
     public static final EncoderFiveFieldsB INSTANCE = new EncoderFiveFieldsB();
 
     static {
         // Property maps for field tags 1 to 5; the results are not kept.
-        p.d_2.s(p.d_2.n(EncodedMessage.class, new IntKeyedAnnotation(1, Policy.DEFAULT)));
-        p.d_2.s(p.d_2.n(EncodedMessage.class, new IntKeyedAnnotation(2, Policy.DEFAULT)));
-        p.d_2.s(p.d_2.n(EncodedMessage.class, new IntKeyedAnnotation(3, Policy.DEFAULT)));
-        p.d_2.s(p.d_2.n(EncodedMessage.class, new IntKeyedAnnotation(4, Policy.DEFAULT)));
-        p.d_2.s(p.d_2.n(EncodedMessage.class, new IntKeyedAnnotation(5, Policy.DEFAULT)));
+        app.bridge.CodecUtil.freeze(app.bridge.CodecUtil.propertyMap(EncodedMessage.class, new IntKeyedAnnotation(1, Policy.DEFAULT)));
+        app.bridge.CodecUtil.freeze(app.bridge.CodecUtil.propertyMap(EncodedMessage.class, new IntKeyedAnnotation(2, Policy.DEFAULT)));
+        app.bridge.CodecUtil.freeze(app.bridge.CodecUtil.propertyMap(EncodedMessage.class, new IntKeyedAnnotation(3, Policy.DEFAULT)));
+        app.bridge.CodecUtil.freeze(app.bridge.CodecUtil.propertyMap(EncodedMessage.class, new IntKeyedAnnotation(4, Policy.DEFAULT)));
+        app.bridge.CodecUtil.freeze(app.bridge.CodecUtil.propertyMap(EncodedMessage.class, new IntKeyedAnnotation(5, Policy.DEFAULT)));
     }
 
     @Override
-    public final void a(Object obj, Object context) {
-        throw p.d_2.e(obj);
+    public final void encode(Object obj, Object context) {
+        throw app.bridge.CodecUtil.unsupported(obj);
     }
 }

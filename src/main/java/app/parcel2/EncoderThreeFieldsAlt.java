@@ -1,21 +1,21 @@
 package app.parcel2;
 
 /**
- * Stateless shared encoder; a never returns normally, always throwing whatever p.d_2.e builds from
+ * Stateless shared encoder; encode never returns normally, always throwing whatever CodecUtil.unsupported builds from
  * the object.
  */
-public final class EncoderThreeFieldsAlt implements p4.d_2 {
+public final class EncoderThreeFieldsAlt implements encoding.Encoder {
     public static final EncoderThreeFieldsAlt INSTANCE = new EncoderThreeFieldsAlt();
 
     static {
         // Property maps for field tags 1 to 3; the results are not kept.
-        p.d_2.s(p.d_2.n(EncodedMessage.class, new IntKeyedAnnotation(1, Policy.DEFAULT)));
-        p.d_2.s(p.d_2.n(EncodedMessage.class, new IntKeyedAnnotation(2, Policy.DEFAULT)));
-        p.d_2.s(p.d_2.n(EncodedMessage.class, new IntKeyedAnnotation(3, Policy.DEFAULT)));
+        app.bridge.CodecUtil.freeze(app.bridge.CodecUtil.propertyMap(EncodedMessage.class, new IntKeyedAnnotation(1, Policy.DEFAULT)));
+        app.bridge.CodecUtil.freeze(app.bridge.CodecUtil.propertyMap(EncodedMessage.class, new IntKeyedAnnotation(2, Policy.DEFAULT)));
+        app.bridge.CodecUtil.freeze(app.bridge.CodecUtil.propertyMap(EncodedMessage.class, new IntKeyedAnnotation(3, Policy.DEFAULT)));
     }
 
     @Override
-    public final void a(Object obj, Object context) {
-        throw p.d_2.e(obj);
+    public final void encode(Object obj, Object context) {
+        throw app.bridge.CodecUtil.unsupported(obj);
     }
 }

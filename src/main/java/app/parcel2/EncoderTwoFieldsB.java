@@ -1,19 +1,19 @@
 package app.parcel2;
 
 /**
- * Stateless shared encoder; a always throws whatever p.d_2.e builds from the object.
+ * Stateless shared encoder; encode always throws whatever CodecUtil.unsupported builds from the object.
  */
-public final class EncoderTwoFieldsB implements p4.d_2 {
+public final class EncoderTwoFieldsB implements encoding.Encoder {
     public static final EncoderTwoFieldsB INSTANCE = new EncoderTwoFieldsB();
 
     static {
         // Property maps for field tags 1 and 2; the results are not kept.
-        p.d_2.s(p.d_2.n(EncodedMessage.class, new IntKeyedAnnotation(1, Policy.DEFAULT)));
-        p.d_2.s(p.d_2.n(EncodedMessage.class, new IntKeyedAnnotation(2, Policy.DEFAULT)));
+        app.bridge.CodecUtil.freeze(app.bridge.CodecUtil.propertyMap(EncodedMessage.class, new IntKeyedAnnotation(1, Policy.DEFAULT)));
+        app.bridge.CodecUtil.freeze(app.bridge.CodecUtil.propertyMap(EncodedMessage.class, new IntKeyedAnnotation(2, Policy.DEFAULT)));
     }
 
     @Override
-    public final void a(Object obj, Object context) {
-        throw p.d_2.e(obj);
+    public final void encode(Object obj, Object context) {
+        throw app.bridge.CodecUtil.unsupported(obj);
     }
 }

@@ -100,7 +100,7 @@ public final class ParcelCreator implements Parcelable.Creator {
           }
         }
         ParcelReader.checkEnd(parcel, endPosition);
-        LatLng latLng = new LatLng();
+        Coordinates latLng = new Coordinates();
         latLng.latitude = latitude;
         latLng.longitude = longitude;
         return latLng;
@@ -381,7 +381,7 @@ public final class ParcelCreator implements Parcelable.Creator {
         Phone phone3 = null;
         Sms sms2 = null;
         Url url3 = null;
-        LatLng latLng2 = null;
+        Coordinates latLng2 = null;
         WifiInfo wifiInfo = null;
         DriverLicense driverLicense = null;
         CalendarEvent calendarEvent = null;
@@ -425,7 +425,7 @@ public final class ParcelCreator implements Parcelable.Creator {
               url3 = (Url) ParcelReader.readParcelableValue(parcel, fieldHeader, Url.CREATOR);
               break;
             case 12:
-              latLng2 = (LatLng) ParcelReader.readParcelableValue(parcel, fieldHeader, LatLng.CREATOR);
+              latLng2 = (Coordinates) ParcelReader.readParcelableValue(parcel, fieldHeader, Coordinates.CREATOR);
               break;
             case 13:
               wifiInfo = (WifiInfo) ParcelReader.readParcelableValue(parcel, fieldHeader, WifiInfo.CREATOR);
@@ -451,7 +451,7 @@ public final class ParcelCreator implements Parcelable.Creator {
           }
         }
         ParcelReader.checkEnd(parcel, endPosition);
-        // GeoPoint is set from the LatLng read at id 12, and wifi from the WifiInfo read at id 13.
+        // GeoPoint is set from the Coordinates read at id 12, and wifi from the WifiInfo read at id 13.
         // Score stays 0.0 unless id 18 is present.
         BarcodeResult barcodeResult = new BarcodeResult();
         barcodeResult.format = format2;
@@ -484,7 +484,7 @@ public final class ParcelCreator implements Parcelable.Creator {
         Point[] points2 = null;
         int value = 0;
         Tag tag = null;
-        Token token = null;
+        IntStringParcel token = null;
         KeyValue keyValue = null;
         Slot slot = null;
         Endpoint endpoint = null;
@@ -517,7 +517,7 @@ public final class ParcelCreator implements Parcelable.Creator {
               tag = (Tag) ParcelReader.readParcelableValue(parcel, fieldHeader, Tag.CREATOR);
               break;
             case 8:
-              token = (Token) ParcelReader.readParcelableValue(parcel, fieldHeader, Token.CREATOR);
+              token = (IntStringParcel) ParcelReader.readParcelableValue(parcel, fieldHeader, IntStringParcel.CREATOR);
               break;
             case 9:
               keyValue = (KeyValue) ParcelReader.readParcelableValue(parcel, fieldHeader, KeyValue.CREATOR);
@@ -644,10 +644,10 @@ public final class ParcelCreator implements Parcelable.Creator {
       // Any array not sent stays null.
       case 15: {
         int endPosition = ParcelReader.readHeader(parcel);
-        Label label2 = null;
+        SevenStringParcel label2 = null;
         String firstText = null;
         String secondText = null;
-        Token[] tokens = null;
+        IntStringParcel[] tokens = null;
         Tag[] tags = null;
         String[] labels = null;
         ChoiceList[] listArr = null;
@@ -655,7 +655,7 @@ public final class ParcelCreator implements Parcelable.Creator {
           int fieldHeader = parcel.readInt();
           switch ((char) fieldHeader) {
             case 1:
-              label2 = (Label) ParcelReader.readParcelableValue(parcel, fieldHeader, Label.CREATOR);
+              label2 = (SevenStringParcel) ParcelReader.readParcelableValue(parcel, fieldHeader, SevenStringParcel.CREATOR);
               break;
             case 2:
               firstText = ParcelReader.readStringValue(parcel, fieldHeader);
@@ -664,7 +664,7 @@ public final class ParcelCreator implements Parcelable.Creator {
               secondText = ParcelReader.readStringValue(parcel, fieldHeader);
               break;
             case 4:
-              tokens = (Token[]) ParcelReader.readTypedArrayValue(parcel, fieldHeader, Token.CREATOR);
+              tokens = (IntStringParcel[]) ParcelReader.readTypedArrayValue(parcel, fieldHeader, IntStringParcel.CREATOR);
               break;
             case 5:
               tags = (Tag[]) ParcelReader.readTypedArrayValue(parcel, fieldHeader, Tag.CREATOR);
@@ -846,10 +846,10 @@ public final class ParcelCreator implements Parcelable.Creator {
           }
         }
         ParcelReader.checkEnd(parcel, endPosition);
-        Label label3 = new Label(name, action2, data, title3, description, group, link);
+        SevenStringParcel label3 = new SevenStringParcel(name, action2, data, title3, description, group, link);
         return label3;
       }
-      // Type arrives at id 1 and text at id 2, but the Token constructor takes text first and type
+      // Type arrives at id 1 and text at id 2, but the IntStringParcel constructor takes text first and type
       // second. Keep that swap when adding arguments.
       case 20: {
         int endPosition = ParcelReader.readHeader(parcel);
@@ -870,7 +870,7 @@ public final class ParcelCreator implements Parcelable.Creator {
           }
         }
         ParcelReader.checkEnd(parcel, endPosition);
-        Token token2 = new Token(text, type);
+        IntStringParcel token2 = new IntStringParcel(text, type);
         return token2;
       }
       case 21: {
@@ -1204,7 +1204,7 @@ public final class ParcelCreator implements Parcelable.Creator {
       case 0:
         return new ContactInfo[i];
       case 1:
-        return new LatLng[i];
+        return new Coordinates[i];
       case 2:
         return new ContactDetails[i];
       case 3:
@@ -1240,9 +1240,9 @@ public final class ParcelCreator implements Parcelable.Creator {
       case 18:
         return new GeoPoint[i];
       case 19:
-        return new Label[i];
+        return new SevenStringParcel[i];
       case 20:
-        return new Token[i];
+        return new IntStringParcel[i];
       case 21:
         return new KeyValue[i];
       case 22:

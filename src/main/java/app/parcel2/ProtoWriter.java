@@ -47,11 +47,11 @@ public final class ProtoWriter implements encoding.EncoderContext {
         IntKeyedAnnotation keyTag = new IntKeyedAnnotation(1, policy);
         HashMap keyProperties = new HashMap<>();
         keyProperties.put(EncodedMessage.class, keyTag);
-        KEY_FIELD = new encoding.FieldSpec("key", app.bridge.CodecUtil.freezeMap(keyProperties));
+        KEY_FIELD = new encoding.FieldSpec("key", app.bridge.CodecUtil.freeze(keyProperties));
         IntKeyedAnnotation valueTag = new IntKeyedAnnotation(2, policy);
         HashMap valueProperties = new HashMap<>();
         valueProperties.put(EncodedMessage.class, valueTag);
-        VALUE_FIELD = new encoding.FieldSpec("value", app.bridge.CodecUtil.freezeMap(valueProperties));
+        VALUE_FIELD = new encoding.FieldSpec("value", app.bridge.CodecUtil.freeze(valueProperties));
         ENTRY_ENCODER = MapEntryEncoder.ENTRY_INSTANCE;
     }
 

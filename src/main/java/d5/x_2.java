@@ -1,0 +1,7 @@
+package d5;
+
+/**
+ * The result type in ResultCallback's abstract signature; nothing calls it.
+ */
+public interface x_2 {
+}

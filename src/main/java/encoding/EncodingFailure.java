@@ -1,0 +1,7 @@
+package encoding;
+
+public class EncodingFailure extends RuntimeException {
+    public EncodingFailure(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,53 @@
+package app.counter
+
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+
+/** E1: IncrementAndEmit bumps the shared version, emits the key and posts the snapshot. */
+class IncrementAndEmitTest {
+    private class ListCollector<T>(private val failWith: Exception? = null) : Collector<T> {
+        val values = mutableListOf<T>()
+
+        override suspend fun emit(value: T) {
+            failWith?.let { throw it }
+            values += value
+        }
+    }
+
+    @Test
+    fun incrementsEmitsAndPostsWhenAsked() = runBlocking {
+        val host = CounterHost()
+        val posted = mutableListOf<CounterEvent>()
+        host.bus.subscribe { posted += it }
+        val version = Ref.IntRef()
+        val collector = ListCollector<String?>()
+
+        IncrementAndEmit<String?>(version, host, "k", true).invoke(collector)
+        IncrementAndEmit<String?>(version, host, "quiet", false).invoke(collector)
+        assertEquals(2, version.element)
+        IncrementAndEmit<String?>(version, host, null, true).invoke(collector)
+
+        assertEquals(listOf("k", "quiet", null), collector.values)
+        assertEquals(listOf(CounterEvent("k", "k".hashCode(), 1), CounterEvent(null, 0, 3)), posted)
+        assertEquals(3, host.state().counter.count.get())
+    }
+
+    @Test
+    fun versionStaysAdvancedWhenEmitFails() {
+        val host = CounterHost()
+        val posted = mutableListOf<CounterEvent>()
+        host.bus.subscribe { posted += it }
+        val version = Ref.IntRef()
+        val failure = IllegalStateException("collector closed")
+
+        val thrown = assertThrows(IllegalStateException::class.java) {
+            runBlocking { IncrementAndEmit<String?>(version, host, "k", true).invoke(ListCollector(failure)) }
+        }
+        assertEquals(failure, thrown)
+        assertEquals(1, version.element)
+        assertEquals(emptyList<CounterEvent>(), posted)
+    }
+}

@@ -1,0 +1,40 @@
+package app.parcel2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import encoding.Encoder;
+import encoding.EncodingFailure;
+import encoding.FieldSpec;
+import java.io.ByteArrayOutputStream;
+import java.util.HashMap;
+import org.junit.Test;
+
+/** C2: the Unsupported and EncoderNFields encoders reject every value. */
+public class UnsupportedEncodersTest {
+    @Test
+    public void everyEncoderRejectsEveryValue() {
+        Encoder[] encoders = {
+            UnsupportedEncoderA.INSTANCE, UnsupportedEncoderB.INSTANCE, UnsupportedEncoderC.INSTANCE,
+            UnsupportedEncoderD.INSTANCE, UnsupportedEncoderE.INSTANCE, UnsupportedEncoderF.INSTANCE,
+            UnsupportedEncoderG.INSTANCE, UnsupportedEncoderH.INSTANCE, UnsupportedEncoderI.INSTANCE,
+            UnsupportedEncoderJ.INSTANCE, UnsupportedEncoderK.INSTANCE, UnsupportedEncoderL.INSTANCE,
+            EncoderOneField.INSTANCE, EncoderOneFieldAlt.INSTANCE, EncoderTwoFields.INSTANCE,
+            EncoderTwoFieldsAlt.INSTANCE, EncoderTwoFieldsB.INSTANCE, EncoderThreeFields.INSTANCE,
+            EncoderThreeFieldsAlt.INSTANCE, EncoderThreeFieldsB.INSTANCE, EncoderFourFields.INSTANCE,
+            EncoderFiveFields.INSTANCE, EncoderFiveFieldsAlt.INSTANCE, EncoderFiveFieldsB.INSTANCE,
+            MapEntryEncoder.SECOND_INSTANCE
+        };
+        for (Encoder encoder : encoders) {
+            for (Object value : new Object[] {"text", 1, new int[0]}) {
+                EncodingFailure failure = assertThrows(EncodingFailure.class, () -> encoder.encode(value, null));
+                assertEquals("Couldn't find encoder for type " + value.getClass().getCanonicalName(), failure.getMessage());
+            }
+        }
+        // As ProtoWriter's fallback, one rejects a value no other encoder takes.
+        FieldSpec field = ProtoWriter.KEY_FIELD;
+        ProtoWriter writer = new ProtoWriter(new ByteArrayOutputStream(), new HashMap(), new HashMap(), UnsupportedEncoderA.INSTANCE);
+        EncodingFailure failure = assertThrows(EncodingFailure.class, () -> writer.add(field, new Object()));
+        assertEquals("Couldn't find encoder for type java.lang.Object", failure.getMessage());
+    }
+}
