@@ -5,11 +5,20 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import app.parcel.TypedParcelCreator;
 import app.parcel2.ParcelWriter;
+import common.Feature;
+import remote.ListenerKey;
 import safeparcel.AbstractSafeParcelable;
 
-/** Type 11 of TypedParcelCreator: fields 1 to 4 and 6 (the tag). */
+/**
+ * Two roles in one class. As type 11 of TypedParcelCreator: fields 1 to 4 and 6 (the tag). As the
+ * location client: the service it is connected to, the features that service offers, and one
+ * transport per registered listener key.
+ */
 public final class LocationUpdateRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<LocationUpdateRequest> CREATOR = new TypedParcelCreator(11);
     public final int code;
@@ -17,6 +26,9 @@ public final class LocationUpdateRequest extends AbstractSafeParcelable {
     public final IBinder secondBinder;
     public final PendingIntent pendingIntent;
     public final String tag;
+    public final Map<ListenerKey, ListenerTransport> listeners = new HashMap<>();
+    private LocationServiceProxy service;
+    private Feature[] availableFeatures;
 
     public LocationUpdateRequest(int code, IBinder firstBinder, IBinder secondBinder, PendingIntent pendingIntent, String tag) {
         this.code = code;
@@ -24,6 +36,21 @@ public final class LocationUpdateRequest extends AbstractSafeParcelable {
         this.secondBinder = secondBinder;
         this.pendingIntent = pendingIntent;
         this.tag = tag;
+    }
+
+    /** A client of the location service behind service; availableFeatures is null if it named none. */
+    public LocationUpdateRequest(IBinder service, Feature[] availableFeatures) {
+        this(0, null, null, null, null);
+        this.service = new LocationServiceProxy(service);
+        this.availableFeatures = availableFeatures;
+    }
+
+    public Feature[] getAvailableFeatures() {
+        return availableFeatures;
+    }
+
+    public LocationServiceProxy getService() {
+        return service;
     }
 
     @Override

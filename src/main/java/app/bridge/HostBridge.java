@@ -45,8 +45,11 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.locks.ReentrantLock;
+import java.util.function.Consumer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -60,12 +63,12 @@ import startup.Initializer;
 import api.ClientSettings;
 import apiclient.TelemetryClient;
 import binder.RemoteProxy;
+import checks.Checks;
 import cache.Resource;
 import cache.ResourcePool;
 import callbacks.CallbackAdapter;
 import callbacks.CallbackTask;
 import callbacks.FutureCallback;
-import callbacks.InstanceProvider;
 import camera.CameraConfig;
 import camera.ImageReaderProxy;
 import camera.RequestCancelledException;
@@ -90,10 +93,8 @@ import channel.Reply;
 import channel.Result;
 import collections.Registry;
 import concurrent.Completer;
-import concurrent.PendingFuture;
 import core.AppHandle;
-import executors.CameraExecutor;
-import features.Feature;
+import common.Feature;
 import fonts.TypefaceResult;
 import holder.SharedHolder;
 import holder.ValueHolder;
@@ -122,12 +123,10 @@ import params.OutputConfig;
 import params.SessionConfig;
 import params.SessionConfigImpl;
 import plugins.PluginHost;
-import providers.ValueProvider;
 import quirks.DeviceQuirks;
 import quirks.OutputQuirk;
 import remote.ListenerKey;
 import remote.RemoteCall;
-import remote.TaskExecutor;
 import scheduling.EventStore;
 import scheduling.SchedulerConfig;
 import scheduling.WorkScheduler;
@@ -146,6 +145,7 @@ import transport.CreationContext;
 import uptime.UptimeClock;
 import validation.Failures;
 import values.RecordBuilder;
+import wiring.InstanceFactory;
 
 /**
  * One class plays many unrelated roles picked by kind. primary and secondary hold different types
@@ -413,7 +413,7 @@ public class HostBridge implements FutureCallback, Provider, MethodCallHandler, 
         }
     }
 
-    public int captureBurst2(ArrayList list, CameraExecutor executor, CaptureCallbackWrapper captureCallback)
+    public int captureBurst2(ArrayList list, Executor executor, CaptureCallbackWrapper captureCallback)
             throws CameraAccessException {
         // The wrapper delivers capture callbacks through the given executor, while the session
         // posts to its own handler. The return value is the sequence id from the session.
@@ -486,8 +486,8 @@ public class HostBridge implements FutureCallback, Provider, MethodCallHandler, 
         switch (kind) {
             case 5:
                 {
-                    Context context = (Context) ((ContextHolder) primary).context;
-                    ValueHolder holder = (ValueHolder) ((InstanceProvider) secondary).get();
+                    Context context = (Context) ((InstanceFactory) primary).context;
+                    ValueHolder holder = (ValueHolder) ((Provider) secondary).get();
                     return new CreationContext(context, holder);
                 }
             default:
@@ -496,8 +496,8 @@ public class HostBridge implements FutureCallback, Provider, MethodCallHandler, 
                     // the store and scheduler provider.
                     EventClock eventClock = new EventClock(1);
                     UptimeClock uptimeClock = new UptimeClock(1);
-                    Object store = ((ValueProvider) primary).get();
-                    ValueProvider schedulerProvider = (ValueProvider) secondary;
+                    Object store = ((Provider) primary).get();
+                    Provider schedulerProvider = (Provider) secondary;
                     EventStore eventStore = (EventStore) store;
                     SchedulerConfig config = SchedulerConfig.DEFAULT;
                     return new WorkScheduler(eventClock, uptimeClock, config, eventStore, schedulerProvider);
@@ -722,11 +722,17 @@ public class HostBridge implements FutureCallback, Provider, MethodCallHandler, 
     public void acquireImage() {
         Threads.checkMainThread();
         Checks.checkState("Too many acquire images. Close image to be able to process next.", getAvailableImageCount() > 0);
-        throw null;
+        ImageReaderProxy imageReader = (ImageReaderProxy) primary;
+        synchronized (imageReader.lock) {
+            // acquireNextImage gives null when no new frame has arrived; only a taken image counts.
+            if (imageReader.reader.acquireNextImage() != null) {
+                imageReader.acquiredCount++;
+            }
+        }
     }
 
     public void applyTypeface(TypefaceResult loadingFont) {
-        TaskExecutor taskQueue = (TaskExecutor) secondary;
+        Executor taskQueue = (Executor) secondary;
         CallbackAdapter typefaceRequest = (CallbackAdapter) primary;
         int result = loadingFont.result;
         // A result of 0 carries a typeface. Any other value is forwarded as a failure code.
@@ -738,7 +744,7 @@ public class HostBridge implements FutureCallback, Provider, MethodCallHandler, 
         taskQueue.execute(new FailureTask(typefaceRequest, result));
     }
 
-    public void openCamera2(String cameraId, CameraExecutor executor, CameraDevice.StateCallback stateCallback)
+    public void openCamera2(String cameraId, Executor executor, CameraDevice.StateCallback stateCallback)
             throws CameraAccessExceptionCompat {
         // getClass here is a null check that throws NullPointerException before the camera is
         // opened.
@@ -812,7 +818,7 @@ public class HostBridge implements FutureCallback, Provider, MethodCallHandler, 
                 // Only cancellation cancels the pending future. Any other failure still completes
                 // the completer with null.
                 if (throwable instanceof RequestCancelledException) {
-                    Checks.checkState(null, ((PendingFuture) secondary).cancel(false));
+                    Checks.checkState(null, ((Future) secondary).cancel(false));
                 } else {
                     Checks.checkState(null, ((Completer) primary).set(null));
                 }
@@ -833,7 +839,7 @@ public class HostBridge implements FutureCallback, Provider, MethodCallHandler, 
         }
     }
 
-    public void registerAvailabilityCallback2(CameraExecutor executor, AvailabilityListener listener) {
+    public void registerAvailabilityCallback2(Executor executor, CameraManager.AvailabilityCallback listener) {
         ManagerCallbacks callbackMap = (ManagerCallbacks) secondary;
         AvailabilityCallbackWrapper cameraAvailabilityCallback;
         synchronized (callbackMap.callbacks) {
@@ -859,7 +865,7 @@ public class HostBridge implements FutureCallback, Provider, MethodCallHandler, 
         }
     }
 
-    public int setRepeatingRequest2(CaptureRequest request, CameraExecutor executor, RepeatingCaptureCallback captureCallback)
+    public int setRepeatingRequest2(CaptureRequest request, Executor executor, CameraCaptureSession.CaptureCallback captureCallback)
             throws CameraAccessException {
         CaptureCallbackWrapper wrapper = new CaptureCallbackWrapper(executor, captureCallback);
         SessionHandler sessionHandler = (SessionHandler) secondary;
@@ -944,7 +950,7 @@ public class HostBridge implements FutureCallback, Provider, MethodCallHandler, 
 
     public HostBridge(String tag) {
         kind = 6;
-        primary = (OutputQuirk) DeviceQuirks.INSTANCE.get(OutputQuirk.class);
+        primary = (OutputQuirk) DeviceQuirks.instance.find(OutputQuirk.class);
         secondary = new NamedValue(tag, 1);
     }
 

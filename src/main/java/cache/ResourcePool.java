@@ -1,0 +1,5 @@
+package cache;
+
+/** A pool of resources; HostBridge(ResourcePool) keeps it. */
+public class ResourcePool {
+}

@@ -1,0 +1,9 @@
+package holder;
+
+/** A slot holding one value that its users replace. */
+public class ValueHolder {
+    public Object value;
+
+    public ValueHolder() {
+    }
+}

@@ -1,0 +1,5 @@
+package quirks;
+
+/** A quirk of a device's camera outputs. */
+public final class OutputQuirk {
+}
