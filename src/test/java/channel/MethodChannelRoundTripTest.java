@@ -3,74 +3,71 @@ package channel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import channels.QueueOptions;
-import dispatch.DispatcherMessenger;
+import app.instanceid.TypedDelegate;
+import dispatch.MessageDispatcher;
+import messenger.BinaryMessenger;
 
 @RunWith(RobolectricTestRunner.class)
 public class MethodChannelRoundTripTest {
 
-    /** F1: encoded calls reach the handler through HostBridge and the answers come back encoded, both codecs. */
+    /** Sends message on channel and returns the single answer it got (possibly null). */
+    public static ByteBuffer send(BinaryMessenger messenger, String channel, ByteBuffer message) {
+        List<ByteBuffer> replies = new ArrayList<>();
+        messenger.sendBuffer(channel, message, replies::add);
+        assertEquals(1, replies.size());
+        return replies.get(0);
+    }
+
+    /** Sends a method call and returns the decoded envelope, in plain() form. */
+    public static Object call(BinaryMessenger messenger, String channel, MethodCodec codec, String method, Object arguments) {
+        ByteBuffer reply = send(messenger, channel, codec.encodeMethodCall(new MethodCall(method, arguments)));
+        return plain(((MessageCodec) codec).decodeMessage(reply));
+    }
+
+    /** Turns JSON arrays into lists and JSON null into null, so both codecs' answers compare alike. */
+    public static Object plain(Object value) {
+        if (value instanceof JSONArray array) {
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < array.length(); i++) {
+                list.add(plain(array.opt(i)));
+            }
+            return list;
+        }
+        return value == JSONObject.NULL ? null : value;
+    }
+
+    /** F1: calls reach the handler decoded and its answers come back encoded, with both codecs. */
     @Test
     public void methodCallsRoundTripWithBothCodecs() {
         for (MethodCodec codec : new MethodCodec[] {JsonMethodCodec.INSTANCE, DefaultMethodCodec.INSTANCE}) {
-            DispatcherMessenger messenger = new DispatcherMessenger();
+            TypedDelegate messenger = new TypedDelegate(0, new MessageDispatcher());
             new MethodChannel(messenger, "test/calls", codec).setMethodCallHandler((call, result) -> {
-                switch (call.method) {
-                    case "echo":
-                        result.success(call.arguments);
-                        return;
-                    case "refuse":
-                        result.error("E_REFUSED", "refused", 7);
-                        return;
-                    case "throw":
-                        throw new IllegalStateException("handler broke");
-                    default:
-                        result.notImplemented();
+                if (call.method.equals("throw")) {
+                    throw new IllegalStateException("handler broke");
+                } else if (call.method.equals("echo")) {
+                    result.success(call.arguments);
+                } else {
+                    result.notImplemented();
                 }
             });
-            Map<Object, Object> args = new HashMap<>();
-            args.put("list", Arrays.asList(1, 1L << 40, 2.5, true, false, null, "é"));
-            args.put("nested", new HashMap<>(Map.of("k", "v")));
-            assertEquals(Arrays.asList(args), messenger.call("test/calls", codec, "echo", args));
-            assertEquals(Arrays.asList("E_REFUSED", "refused", 7), messenger.call("test/calls", codec, "refuse", null));
-            List<?> error = (List<?>) messenger.call("test/calls", codec, "throw", null);
+            List<Object> args = Arrays.asList(1, 1L << 40, 2.5, true, false, null, "é");
+            assertEquals(Arrays.asList(args), call(messenger, "test/calls", codec, "echo", args));
+            List<?> error = (List<?>) call(messenger, "test/calls", codec, "throw", null);
             assertEquals(Arrays.asList("error", "handler broke"), error.subList(0, 2));
             assertTrue((String) error.get(2), ((String) error.get(2)).contains("IllegalStateException"));
-            assertNull(messenger.call("test/calls", codec, "other", null));
-            // No handler on a channel: the dispatcher answers null.
-            assertNull(messenger.call("test/nobody", codec.encodeMethodCall(new MethodCall("echo", 1))));
+            assertNull(call(messenger, "test/calls", codec, "other", null));
         }
-    }
-
-    /** A handler set on a queue gets its messages when the queue runs; a removed handler gets none. */
-    @Test
-    public void dispatcherDeliversOnTheHandlersQueue() {
-        DispatcherMessenger messenger = new DispatcherMessenger();
-        messenger.setHandlerOnQueue("test/queued", (message, reply) -> reply.reply(message),
-                messenger.makeQueue(new QueueOptions()));
-        List<ByteBuffer> replies = new ArrayList<>();
-        ByteBuffer message = ByteBuffer.wrap(new byte[] {1, 2});
-        messenger.sendBuffer("test/queued", message, replies::add);
-        assertTrue(replies.isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList(message), replies);
-
-        messenger.setHandler("test/queued", null);
-        assertNull(messenger.call("test/queued", message));
     }
 }

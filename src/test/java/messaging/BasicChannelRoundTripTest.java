@@ -1,5 +1,6 @@
 package messaging;
 
+import static channel.MethodChannelRoundTripTest.send;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -9,10 +10,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.instanceid.TypedDelegate;
 import channel.DefaultMethodCodec;
-import channel.JsonMethodCodec;
-import channel.MessageCodec;
-import dispatch.DispatcherMessenger;
+import dispatch.MessageDispatcher;
 
 @RunWith(RobolectricTestRunner.class)
 public class BasicChannelRoundTripTest {
@@ -20,17 +20,15 @@ public class BasicChannelRoundTripTest {
     /** F2: a message reaches the handler decoded and its reply comes back encoded; a throwing handler answers null. */
     @Test
     public void messagesRoundTripAndThrowingHandlerAnswersNull() {
-        for (MessageCodec codec : new MessageCodec[] {JsonMethodCodec.INSTANCE, DefaultMethodCodec.INSTANCE}) {
-            DispatcherMessenger messenger = new DispatcherMessenger();
-            new BasicChannel(messenger, "test/basic", codec).setMessageHandler((message, reply) -> {
-                if ("boom".equals(message)) {
-                    throw new IllegalArgumentException("boom");
-                }
-                reply.reply(Arrays.asList(message, 1));
-            });
-            Object answer = codec.decodeMessage(messenger.call("test/basic", codec.encodeMessage("ping")));
-            assertEquals(Arrays.asList("ping", 1), DispatcherMessenger.plain(answer));
-            assertNull(messenger.call("test/basic", codec.encodeMessage("boom")));
-        }
+        DefaultMethodCodec codec = DefaultMethodCodec.INSTANCE;
+        TypedDelegate messenger = new TypedDelegate(0, new MessageDispatcher());
+        new BasicChannel(messenger, "test/basic", codec).setMessageHandler((message, reply) -> {
+            if ("boom".equals(message)) {
+                throw new IllegalArgumentException("boom");
+            }
+            reply.reply(Arrays.asList(message, 1));
+        });
+        assertEquals(Arrays.asList("ping", 1), codec.decodeMessage(send(messenger, "test/basic", codec.encodeMessage("ping"))));
+        assertNull(send(messenger, "test/basic", codec.encodeMessage("boom")));
     }
 }

@@ -12,14 +12,15 @@ import android.util.Log
 import androidx.lifecycle.a0_2
 import boxes.ValueBox
 import bundles.MultiHolder
+import callbacks.FutureCallback as ResultCallback
 import capture.HandlerRunner
 import capture.SessionCompatApi28
-import channels.BinaryHandler
-import channels.BinaryReply
-import channels.CallHandler
-import channels.ChannelCall
-import channels.ChannelResult
-import channels.MessageBus
+import channel.BinaryMessageHandler as BinaryHandler
+import messenger.BinaryReply
+import channel.MethodCallHandler as CallHandler
+import channel.MethodCall as ChannelCall
+import channel.Result as ChannelResult
+import messenger.BinaryMessenger as MessageBus
 import channels.QueueOptions
 import clock.TimeSource
 import codes.AddressInfo
@@ -36,32 +37,32 @@ import events.UploaderFactory
 import functional.Mapper
 import futures.PendingResult
 import hooks.ChannelHost
-import holders.ReplySink
-import holders.TaggedHolder
+import systemchannels.ChannelResult as ReplySink
+import holder.ValueHolder as TaggedHolder
 import holders.TaggedProvider
 import holders.TaggedValue
 import inject.CachedProvider
 import modules.ModuleLoader
-import parcels.ParcelCodec
+import location.Parcels as ParcelCodec
 import prefs.TransformStep
 import queues.TaskQueue
 import quirks.CaptureQuirk
 import quirks.DeviceQuirks
 import quirks.SurfaceQuirk
 import records.FieldBundle
-import remote.RemoteAction
-import runnables.KindRunnable
+import remote.RemoteCall as RemoteAction
+import callbacks.CallbackTask as KindRunnable
 import runtime.ExecutorFactory
 import runtime.RuntimeComponent
 import scheduling.SchedulerFactory
 import service.ClientWrapper
 import service.RequestData
 import service.ServiceClient
-import service.ServiceProxy
+import binder.RemoteProxy as ServiceProxy
 import service.StatusCallback
-import shared.BarcodeRecord
+import app.parcel2.ExtendedRecord as BarcodeRecord
 import shared.EventSource
-import shared.LogHelper
+import support.Logger as LogHelper
 import shared.ModuleType
 import shared.ScanOptions
 import shared.OptionsInfo
@@ -71,7 +72,7 @@ import streams.ValueStream
 import surface.SurfaceOutputHandle
 import surface.SurfaceProcessorCore
 import tasks.SuccessListener
-import tasks.TaskSource
+import tasks.TaskCompletion as TaskSource
 import texts.TextPair
 import wiring.DualHolder
 import wiring.InstanceFactory
@@ -221,7 +222,7 @@ class TypedDelegate : AsyncTransform, EventSource, CodeSource, ValueStream,
   override fun getSize(): PhoneNumber? {
     val phone = (delegate as BarcodeRecord).phone
     if (phone != null) {
-      return PhoneNumber(phone.number, phone.type)
+      return PhoneNumber(phone.text, phone.number)
     }
     return null
   }
@@ -438,13 +439,13 @@ class TypedDelegate : AsyncTransform, EventSource, CodeSource, ValueStream,
     if (name == null) {
       personName = null
     } else {
-      val formattedName = name.formattedName
-      val pronunciation = name.pronunciation
-      val prefix = name.prefix
-      val first = name.first
-      val middle = name.middle
-      val last = name.last
-      val suffix = name.suffix
+      val formattedName = name.first
+      val pronunciation = name.second
+      val prefix = name.third
+      val first = name.fourth
+      val middle = name.fifth
+      val last = name.sixth
+      val suffix = name.seventh
       personName = FieldBundle(formattedName, pronunciation, prefix, first, middle, last, suffix)
     }
     val organization = contact.organization
@@ -457,8 +458,8 @@ class TypedDelegate : AsyncTransform, EventSource, CodeSource, ValueStream,
       for (i in 0 until phones.size) {
         val phone = phones[i]
         if (phone != null) {
-          val number = phone.number
-          val type = phone.type
+          val number = phone.text
+          val type = phone.number
           phoneList.add(PhoneNumber(number, type))
         }
       }

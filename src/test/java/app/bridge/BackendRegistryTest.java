@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
@@ -14,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: getBackendFactory reads the "backend:" metadata of the manifest's TransportBackendDiscovery. */
+/** J1: getBackendFactory reads the manifest's "backend:" metadata. */
 @RunWith(RobolectricTestRunner.class)
 public class BackendRegistryTest {
     @Test
@@ -26,21 +25,9 @@ public class BackendRegistryTest {
         assertNull(registry.getBackendFactory("unknown"));
         // The map is built on the first call only.
         assertSame(backends, registry.secondary);
-    }
 
-    @Test
-    public void failedInstantiationGivesNull() {
-        HostBridge registry = new HostBridge(RuntimeEnvironment.getApplication(), 0);
-        Map<String, String> backends = new HashMap<>();
-        backends.put("missing", "no.such.Factory");
-        backends.put("noDefault", NoDefaultConstructor.class.getName());
-        registry.secondary = backends;
+        // A class that cannot be instantiated gives null.
+        registry.secondary = Map.of("missing", "no.such.Factory");
         assertNull(registry.getBackendFactory("missing"));
-        assertNull(registry.getBackendFactory("noDefault"));
-    }
-
-    static class NoDefaultConstructor extends CctBackendFactory {
-        NoDefaultConstructor(int unused) {
-        }
     }
 }

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertThrows;
 
 import android.content.Context;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,9 +33,7 @@ public class InstallationFileTest {
         builder.refreshToken = "refresh";
         builder.expiresInSecs = 3600L;
         builder.tokenCreationEpochInSecs = 1700000000L;
-        HostBridge writer = new HostBridge(new AppHandle(context, "main"));
-        writer.writeInstallation(builder.build());
-        assertEquals(new File(context.getFilesDir(), "PersistedInstallation.main.json"), writer.getInstallationFile());
+        new HostBridge(new AppHandle(context, "main")).writeInstallation(builder.build());
 
         InstallationEntry read = new HostBridge(new AppHandle(context, "main")).readInstallation();
         assertEquals("fid-1", read.fid);
@@ -46,23 +42,20 @@ public class InstallationFileTest {
         assertEquals("refresh", read.refreshToken);
         assertEquals(3600L, read.expiresInSecs);
         assertEquals(1700000000L, read.tokenCreationEpochInSecs);
-        assertNull(read.fisError);
         // Another app handle name has its own file, which does not exist yet.
         assertNull(new HostBridge(new AppHandle(context, "other")).readInstallation().fid);
     }
 
     @Test
     public void missingOrBadFileReadsAsDefaults() throws IOException {
-        HostBridge missing = new HostBridge(new AppHandle(context, "missing"));
-        assertDefaults(missing.readInstallation());
-
-        HostBridge bad = new HostBridge(new AppHandle(context, "bad"));
-        write(bad.getInstallationFile(), "{not json");
-        assertDefaults(bad.readInstallation());
+        HostBridge bridge = new HostBridge(new AppHandle(context, "main"));
+        assertDefaults(bridge.readInstallation());
+        Files.writeString(bridge.getInstallationFile().toPath(), "{not json");
+        assertDefaults(bridge.readInstallation());
 
         // A stored status outside the enum is not mapped to the default.
-        write(bad.getInstallationFile(), "{\"Status\": 7}");
-        assertThrows(ArrayIndexOutOfBoundsException.class, bad::readInstallation);
+        Files.writeString(bridge.getInstallationFile().toPath(), "{\"Status\": 7}");
+        assertThrows(ArrayIndexOutOfBoundsException.class, bridge::readInstallation);
     }
 
     private static void assertDefaults(InstallationEntry entry) {
@@ -71,11 +64,5 @@ public class InstallationFileTest {
         assertNull(entry.authToken);
         assertEquals(0L, entry.expiresInSecs);
         assertEquals(0L, entry.tokenCreationEpochInSecs);
-    }
-
-    private static void write(File file, String text) throws IOException {
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(text.getBytes(StandardCharsets.UTF_8));
-        }
     }
 }

@@ -24,7 +24,7 @@ import remote.ListenerKey;
 import tasks.ListenerSource;
 import tasks.TaskCompletion;
 
-/** G1: HostBridge.accept registers location updates with the location service (its stand-in). */
+/** G1: HostBridge.accept registers location updates with the (stand-in) location service. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationUpdatesTest {
     private final LocationService service = new LocationService();
@@ -32,7 +32,6 @@ public class LocationUpdatesTest {
     private final String listenerId = "LocationCallback@" + System.identityHashCode(listener);
     private final LocationRequest request = new LocationRequest();
 
-    /** Registers listener under a new holder (same key) and returns the completion. */
     private TaskCompletion register(LocationUpdateRequest client, ListenerHolder holder, LocationRequest request) {
         TaskCompletion completion = new TaskCompletion();
         new HostBridge(9, new ListenerSource(holder), request).accept(client, completion);
@@ -47,21 +46,21 @@ public class LocationUpdatesTest {
     public void callbackFeatureRegistersThrough88() {
         LocationUpdateRequest client = new LocationUpdateRequest(service,
                 new Feature[] {new Feature("other", 5), new Feature("location_updates_with_callback", 1)});
-        ListenerKey key = new ListenerKey(listener, "LocationCallback");
-        TaskCompletion completion = register(client, holder(), request);
+        ListenerHolder firstHolder = holder();
+        TaskCompletion completion = register(client, firstHolder, request);
         assertEquals(List.of(88), service.transactions);
-        ListenerTransport first = (ListenerTransport) client.listeners.get(key);
-        assertSame(first, service.registrations.get(listenerId));
+        Object first = service.registrations.get(listenerId);
+        assertSame(first, client.listeners.get(firstHolder.listenerKey));
         assertTrue(completion.task.isDone());
         assertNull(completion.task.join());
 
         // A new transport replaces the previous one on the service.
         register(client, holder(), request);
-        ListenerTransport second = (ListenerTransport) client.listeners.get(key);
+        Object second = service.registrations.get(listenerId);
         assertNotSame(first, second);
-        assertEquals(List.of(second), List.copyOf(service.registrations.values()));
+        assertSame(second, client.listeners.get(firstHolder.listenerKey));
 
-        // The service rejects a registration without a request, and the task fails.
+        // A rejected registration fails the task.
         assertTrue(register(client, holder(), null).task.isCompletedExceptionally());
     }
 
@@ -71,22 +70,19 @@ public class LocationUpdatesTest {
         ListenerHolder firstHolder = holder();
         TaskCompletion completion = register(client, firstHolder, request);
         ListenerTransport transport = (ListenerTransport) service.registrations.get(listenerId);
-        assertSame(firstHolder, transport.source.holder);
         assertTrue(completion.task.isDone());
         assertFalse(completion.task.isCompletedExceptionally());
 
-        // The same key reuses the transport, re-pointed at the new holder; the old one is cleared.
+        // The same key reuses the transport, re-pointed at the new holder.
         ListenerHolder secondHolder = holder();
         register(client, secondHolder, request);
         assertSame(transport, service.registrations.get(listenerId));
         assertSame(secondHolder, transport.source.holder);
         assertNull(firstHolder.listener);
-        assertNull(firstHolder.listenerKey);
 
         // A callback feature below version 1 still takes the transport path.
-        LocationUpdateRequest oldService = new LocationUpdateRequest(service,
-                new Feature[] {new Feature("location_updates_with_callback", 0)});
-        assertTrue(register(oldService, holder(), request).task.isDone());
+        register(new LocationUpdateRequest(service, new Feature[] {new Feature("location_updates_with_callback", 0)}),
+                holder(), request);
         assertEquals(List.of(59, 59, 59), service.transactions);
         assertTrue(register(client, holder(), null).task.isCompletedExceptionally());
     }

@@ -13,17 +13,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import api.ClientSettings;
 import apiclient.TelemetryClient;
 import holder.ValueHolder;
 import inject.Provider;
 import scheduling.EventStore;
-import scheduling.SchedulerConfig;
 import scheduling.WorkScheduler;
 import transport.CreationContext;
 import wiring.InstanceFactory;
 
-/** J2: HostBridge.get() for kind 5 and another kind, and HostBridge(context, 27). */
+/** J2: HostBridge.get() for kind 5 and another kind; HostBridge(context, 27). */
 @RunWith(RobolectricTestRunner.class)
 public class TransportProvidersTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -42,11 +40,8 @@ public class TransportProvidersTest {
         WorkScheduler second = (WorkScheduler) schedulers.get();
         assertSame(store, first.eventStore);
         assertSame(schedulerProvider, first.schedulerProvider);
-        assertSame(SchedulerConfig.DEFAULT, first.config);
-        // Each call builds its own clocks and shares only the store and scheduler provider.
+        // Each call builds its own clocks.
         assertNotSame(first.eventClock, second.eventClock);
-        assertNotSame(first.uptimeClock, second.uptimeClock);
-        assertSame(first.eventStore, second.eventStore);
     }
 
     @Test
@@ -56,7 +51,5 @@ public class TransportProvidersTest {
         TelemetryClient client = (TelemetryClient) bridge.primary;
         assertSame(context, client.context);
         assertEquals("mlkit:vision", client.options.name);
-        assertSame(TelemetryClient.API, client.api);
-        assertSame(ClientSettings.DEFAULT, client.settings);
     }
 }

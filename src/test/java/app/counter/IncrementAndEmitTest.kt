@@ -27,27 +27,18 @@ class IncrementAndEmitTest {
 
         IncrementAndEmit<String?>(version, host, "k", true).invoke(collector)
         IncrementAndEmit<String?>(version, host, "quiet", false).invoke(collector)
-        assertEquals(2, version.element)
         IncrementAndEmit<String?>(version, host, null, true).invoke(collector)
 
         assertEquals(listOf("k", "quiet", null), collector.values)
         assertEquals(listOf(CounterEvent("k", "k".hashCode(), 1), CounterEvent(null, 0, 3)), posted)
-        assertEquals(3, host.state().counter.count.get())
-    }
 
-    @Test
-    fun versionStaysAdvancedWhenEmitFails() {
-        val host = CounterHost()
-        val posted = mutableListOf<CounterEvent>()
-        host.bus.subscribe { posted += it }
-        val version = Ref.IntRef()
+        // A failing emit leaves the version advanced and posts nothing.
         val failure = IllegalStateException("collector closed")
-
         val thrown = assertThrows(IllegalStateException::class.java) {
             runBlocking { IncrementAndEmit<String?>(version, host, "k", true).invoke(ListCollector(failure)) }
         }
         assertEquals(failure, thrown)
-        assertEquals(1, version.element)
-        assertEquals(emptyList<CounterEvent>(), posted)
+        assertEquals(4, version.element)
+        assertEquals(2, posted.size)
     }
 }

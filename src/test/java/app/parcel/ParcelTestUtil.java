@@ -7,13 +7,11 @@ import android.os.Parcelable;
 
 import app.parcel2.ParcelWriter;
 
-/** Shared by the app.parcel tests: write, rewind, read back through the program's creator. */
-final class ParcelTestUtil {
-    private ParcelTestUtil() {
-    }
+/** Write, rewind, read back through the program's creator; the read must end where the write did. */
+public final class ParcelTestUtil {
 
     @SuppressWarnings("unchecked")
-    static <T> T roundTrip(Parcelable value, Parcelable.Creator<?> creator) {
+    public static <T> T roundTrip(Parcelable value, Parcelable.Creator<?> creator) {
         Parcel parcel = Parcel.obtain();
         value.writeToParcel(parcel, 0);
         int end = parcel.dataPosition();
@@ -25,11 +23,12 @@ final class ParcelTestUtil {
     }
 
     /** An object holding no fields, so every field keeps its default. */
-    static Object readEmpty(Parcelable.Creator<?> creator) {
+    @SuppressWarnings("unchecked")
+    static <T> T readEmpty(Parcelable.Creator<?> creator) {
         Parcel parcel = Parcel.obtain();
         ParcelWriter.finishObject(parcel, ParcelWriter.beginObject(parcel, 20293));
         parcel.setDataPosition(0);
-        Object read = creator.createFromParcel(parcel);
+        T read = (T) creator.createFromParcel(parcel);
         parcel.recycle();
         return read;
     }

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job A7: release clears the result and takes the operation out of its client's pending list. */
+/** A7: release clears the result and leaves the client's pending list. */
 @RunWith(RobolectricTestRunner.class)
 public class PendingOperationReleaseTest {
 

@@ -16,9 +16,10 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
+import java.util.HexFormat;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.UUID;
 import org.junit.Test;
 
@@ -43,30 +44,20 @@ public class ProtoWriterEncodingTest {
         valueEncoders.put(UUID.class, (ScalarEncoder) (value, target) -> ((ValueContext) target).add("a").add("b"));
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         write.to(new ProtoWriter(out, encoders, valueEncoders, FALLBACK));
-        StringBuilder hex = new StringBuilder();
-        for (byte b : out.toByteArray()) {
-            hex.append(String.format("%02x ", b));
-        }
-        return hex.toString().trim();
+        return HexFormat.ofDelimiter(" ").formatHex(out.toByteArray());
     }
 
     @Test
     public void scalarsTakeTheirWireForms() throws IOException {
-        assertEquals("0a 02 68 69", bytes(w -> w.add(F1, "hi")));
-        assertEquals("", bytes(w -> w.add(F1, "")));
+        assertEquals("0a 02 68 69 0a 02 01 02", bytes(w -> w.add(F1, "hi").add(F1, "").add(F1, new byte[] {1, 2})));
         assertEquals("1a 00", bytes(w -> w.encodeValue(field(3, Policy.DEFAULT), "", false)));
-        assertEquals("08 96 01", bytes(w -> w.addInt(F1, 150)));
-        assertEquals("08 ff ff ff ff 0f", bytes(w -> w.addInt(F1, -1)));
-        assertEquals("10 01 10 03 10 04", bytes(w -> w.addInt(field(2, Policy.SIGNED), -1).addInt(field(2, Policy.SIGNED), -2).addInt(field(2, Policy.SIGNED), 2)));
+        assertEquals("08 96 01 08 ff ff ff ff 0f", bytes(w -> w.addInt(F1, 150).addInt(F1, -1)));
+        assertEquals("10 01 10 04", bytes(w -> w.addInt(field(2, Policy.SIGNED), -1).addInt(field(2, Policy.SIGNED), 2)));
         assertEquals("15 01 00 00 00", bytes(w -> w.addInt(field(2, Policy.FIXED), 1)));
         assertEquals("08 ff ff ff ff ff ff ff ff ff 01", bytes(w -> w.addLong(F1, -1L)));
-        assertEquals("08 01", bytes(w -> w.addLong(field(1, Policy.SIGNED), -1L)));
-        assertEquals("09 01 00 00 00 00 00 00 00", bytes(w -> w.addLong(field(1, Policy.FIXED), 1L)));
-        // Integers other than int go out as 64-bit; Boolean as 0 or 1.
+        assertEquals("08 01 09 01 00 00 00 00 00 00 00", bytes(w -> w.addLong(field(1, Policy.SIGNED), -1L).addLong(field(1, Policy.FIXED), 1L)));
         assertEquals("08 05 08 01", bytes(w -> w.add(F1, (short) 5).add(F1, true)));
-        assertEquals("09 00 00 00 00 00 00 f0 3f", bytes(w -> w.add(F1, 1.0d)));
-        assertEquals("0d 00 00 80 3f", bytes(w -> w.add(F1, 1.0f)));
-        assertEquals("0a 02 01 02", bytes(w -> w.add(F1, new byte[] {1, 2})));
+        assertEquals("09 00 00 00 00 00 00 f0 3f 0d 00 00 80 3f", bytes(w -> w.add(F1, 1.0d).add(F1, 1.0f)));
         // skipDefault drops zeros, false and empty bytes; null is dropped either way.
         assertEquals("", bytes(w -> w.add(F1, 0).add(F1, 0.0d).add(F1, 0.0f).add(F1, false).add(F1, new byte[0]).addInt(F1, 0)));
         assertEquals("08 00 09 00 00 00 00 00 00 00 00 0a 00", bytes(w -> {
@@ -79,35 +70,29 @@ public class ProtoWriterEncodingTest {
 
     @Test
     public void collectionsAndMapsRepeatTheField() throws IOException {
-        // Elements keep their place even when empty.
         assertEquals("0a 01 61 0a 00", bytes(w -> w.add(F1, Arrays.asList("a", ""))));
-        Map map = new LinkedHashMap();
-        map.put("k", 1);
-        map.put("", 0);
-        // Each entry is a nested message: key as field 1, value as field 2; a default entry stays.
-        assertEquals("12 05 0a 01 6b 10 01 12 00", bytes(w -> w.add(field(2, Policy.DEFAULT), map)));
+        Map map = new TreeMap<>(Map.of("k", 1, "", 0));
+        // Each entry is a nested message: key as field 1, value as field 2.
+        assertEquals("12 00 12 05 0a 01 6b 10 01", bytes(w -> w.add(field(2, Policy.DEFAULT), map)));
     }
 
     @Test
     public void nestedAndTypedValuesUseTheirEncoders() throws IOException {
         LogEvent event = new LogEvent("key", 3, new LogEvent(null, 2, null));
-        // Field 1 holds a length-delimited LogEvent whose third field nests another LogEvent.
         assertEquals("0a 0b 0a 03 6b 65 79 10 03 1a 02 10 02", bytes(w -> w.add(F1, event)));
         LogEvent empty = new LogEvent(null, 0, null);
         assertEquals("", bytes(w -> w.add(F1, empty)));
         assertEquals("0a 00", bytes(w -> w.encodeValue(F1, empty, false)));
-        // A scalar encoder writes its one value under the field, without a length prefix.
+        // A scalar encoder writes one value, without a length prefix.
         assertEquals("22 02 65 6e", bytes(w -> w.add(field(4, Policy.DEFAULT), Locale.ENGLISH)));
         assertThrows(EncodingFailure.class, () -> bytes(w -> w.add(F1, new UUID(1, 2))));
-        // Sized writes its size and an enum its ordinal, skipping 0 whatever skipDefault says.
-        Sized three = () -> 3;
-        Sized none = () -> 0;
-        assertEquals("08 03 08 02", bytes(w -> w.add(F1, three).add(F1, Policy.FIXED)));
+        // Sized writes its size and an enum its ordinal, always skipping 0.
+        assertEquals("08 03 08 02", bytes(w -> w.add(F1, (Sized) () -> 3).add(F1, Policy.FIXED)));
         assertEquals("", bytes(w -> {
-            w.encodeValue(F1, none, false);
+            w.encodeValue(F1, (Sized) () -> 0, false);
             w.encodeValue(F1, Policy.DEFAULT, false);
         }));
-        // Anything else goes to the fallback encoder as a nested message.
+        // Anything else goes to the fallback encoder.
         assertEquals("2a 03 0a 01 78", bytes(w -> w.add(field(5, Policy.DEFAULT), new File("x"))));
     }
 

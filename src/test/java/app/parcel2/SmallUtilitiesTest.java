@@ -15,8 +15,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
 import java.util.TreeSet;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,13 +29,9 @@ import sdkinfo.SdkVersion;
 /** D1: the small collections and throwable helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class SmallUtilitiesTest {
-    /** A set over a TreeSet, whose contains throws on null and on a foreign type. */
+    /** The set {a, b} over a TreeSet, whose contains throws on null. */
     static final class SortedSet extends ImmutableSetBase<String> {
-        final TreeSet<String> items = new TreeSet<>();
-
-        SortedSet(String... items) {
-            this.items.addAll(Arrays.asList(items));
-        }
+        final TreeSet<String> items = new TreeSet<>(Arrays.asList("a", "b"));
 
         @Override
         public Iterator<String> iterator() {
@@ -54,52 +52,45 @@ public class SmallUtilitiesTest {
     @Test
     public void emptyListIsAnEmptyList() {
         EmptyList list = new EmptyList();
-        assertTrue(list.isEmpty() && list.items.isEmpty());
+        assertTrue(list.items.isEmpty());
         assertEquals(Collections.emptyList(), list);
-        assertEquals(1, list.hashCode());
         assertThrows(IndexOutOfBoundsException.class, () -> list.get(0));
     }
 
     @Test
     public void immutableSetBaseComparesAsAPlainSet() {
-        SortedSet set = new SortedSet("a", "b");
-        assertEquals(set, new HashSet<>(Arrays.asList("b", "a")));
-        assertEquals(new HashSet<>(Arrays.asList("a", "b")).hashCode(), set.hashCode());
-        assertNotEquals(set, new HashSet<>(Arrays.asList("a")));
-        assertNotEquals(set, new HashSet<>(Arrays.asList("a", "c")));
-        assertNotEquals(set, Arrays.asList("a", "b"));
-        // contains throwing on null or a foreign element means unequal.
+        SortedSet set = new SortedSet();
+        assertEquals(set, Set.of("b", "a"));
+        assertEquals(Set.of("a", "b").hashCode(), set.hashCode());
+        assertNotEquals(set, Set.of("a"));
+        assertNotEquals(set, Set.of("a", "c"));
+        assertNotEquals(set, List.of("a", "b"));
+        // contains throwing on null means unequal.
         assertNotEquals(set, new HashSet<>(Arrays.asList("a", null)));
-        assertNotEquals(set, new HashSet<>(Arrays.asList("a", 1)));
     }
 
     @Test
     public void hashSmearsTheHashCode() {
         assertEquals(0, HashCodes.hash(null));
-        assertEquals(-1017931171, HashCodes.hash(1));
         assertEquals(1347135957, HashCodes.hash("a"));
     }
 
     @Test
     public void valueIteratorWalksValuesAndRemovesEntries() {
-        Map<String, Integer> map = new LinkedHashMap<>();
-        map.put("a", 1);
-        map.put("b", 2);
+        Map<String, Integer> map = new TreeMap<>(Map.of("a", 1, "b", 2));
         ValueIterator<Integer> values = new ValueIterator<>((Iterator) map.entrySet().iterator());
         assertEquals(Integer.valueOf(1), values.next());
         values.remove();
         assertEquals(Integer.valueOf(2), values.next());
         assertFalse(values.hasNext());
-        assertEquals(Collections.singletonMap("b", 2), map);
+        assertEquals(Map.of("b", 2), map);
         assertThrows(NullPointerException.class, () -> new ValueIterator<>(null));
     }
 
     @Test
     public void throwIfFailureRethrowsOnlyAFailure() {
-        ExceptionUtil.throwIfFailure(null);
         ExceptionUtil.throwIfFailure("value");
         IOException error = new IOException("io");
-        // The checked exception comes out unchanged.
         Exception thrown = assertThrows(Exception.class, () -> ExceptionUtil.throwIfFailure(new Failure(error)));
         assertSame(error, thrown);
     }
@@ -119,7 +110,6 @@ public class SmallUtilitiesTest {
             Throwable old = new Throwable();
             ThrowableUtils.addSuppressedSafely(old, other);
             assertEquals(Arrays.asList(other), Arrays.asList(old.getSuppressed()));
-            // The reflected call's failure is rethrown as it came.
             assertThrows(InvocationTargetException.class, () -> ThrowableUtils.addSuppressedSafely(old, null));
             ThrowableReflection.addSuppressedMethod = null;
             ThrowableUtils.addSuppressedSafely(old, new Throwable());

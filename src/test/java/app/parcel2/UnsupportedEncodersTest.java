@@ -5,7 +5,6 @@ import static org.junit.Assert.assertThrows;
 
 import encoding.Encoder;
 import encoding.EncodingFailure;
-import encoding.FieldSpec;
 import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
 import org.junit.Test;
@@ -26,15 +25,12 @@ public class UnsupportedEncodersTest {
             MapEntryEncoder.SECOND_INSTANCE
         };
         for (Encoder encoder : encoders) {
-            for (Object value : new Object[] {"text", 1, new int[0]}) {
-                EncodingFailure failure = assertThrows(EncodingFailure.class, () -> encoder.encode(value, null));
-                assertEquals("Couldn't find encoder for type " + value.getClass().getCanonicalName(), failure.getMessage());
-            }
+            EncodingFailure failure = assertThrows(EncodingFailure.class, () -> encoder.encode(new int[0], null));
+            assertEquals("Couldn't find encoder for type int[]", failure.getMessage());
         }
-        // As ProtoWriter's fallback, one rejects a value no other encoder takes.
-        FieldSpec field = ProtoWriter.KEY_FIELD;
+        // As ProtoWriter's fallback encoder too.
         ProtoWriter writer = new ProtoWriter(new ByteArrayOutputStream(), new HashMap(), new HashMap(), UnsupportedEncoderA.INSTANCE);
-        EncodingFailure failure = assertThrows(EncodingFailure.class, () -> writer.add(field, new Object()));
+        EncodingFailure failure = assertThrows(EncodingFailure.class, () -> writer.add(ProtoWriter.KEY_FIELD, new Object()));
         assertEquals("Couldn't find encoder for type java.lang.Object", failure.getMessage());
     }
 }

@@ -1,0 +1,5 @@
+package hooks;
+
+/** Marks an object that hosts a platform channel's handling. */
+public interface ChannelHost {
+}

@@ -1,0 +1,26 @@
+package records;
+
+/**
+ * Seven slots in a fixed order: a calendar event, a person name, a contact, or the seven
+ * providers an uploader is built from.
+ */
+public final class FieldBundle {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Object fifth;
+    public final Object sixth;
+    public final Object seventh;
+
+    public FieldBundle(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth,
+            Object seventh) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+        this.sixth = sixth;
+        this.seventh = seventh;
+    }
+}
