@@ -2,8 +2,8 @@
  * Stand-in for a camera device: replaces the CameraDevice that Robolectric's camera shadows open,
  * which lack the session-creation forms the camera bridge calls (createCaptureSessionByOutputConfigurations,
  * createReprocessableCaptureSessionByConfigurations, createConstrainedHighSpeedCaptureSession). It
- * records which form was called and with what, and answers as a device does once a session is
- * configured: it posts onConfigured with a new StubCaptureSession on the handler it was given.
+ * records which form was called, and answers as a device does once a session is configured: it posts
+ * onConfigured with a new StubCaptureSession on the handler it was given.
  */
 package camerastub;
 
@@ -20,11 +20,8 @@ import java.util.List;
 
 public final class StubCameraDevice extends CameraDevice {
     private final String id;
-    /** The session-creation form last called, and its arguments. */
+    /** The session-creation form last called. */
     public String lastCall;
-    public InputConfiguration inputConfiguration;
-    public List<OutputConfiguration> outputConfigurations;
-    public List<Surface> surfaces;
 
     public StubCameraDevice(String id) {
         this.id = id;
@@ -44,22 +41,18 @@ public final class StubCameraDevice extends CameraDevice {
     @Override
     public void createCaptureSessionByOutputConfigurations(List<OutputConfiguration> outputs,
             CameraCaptureSession.StateCallback callback, Handler handler) {
-        outputConfigurations = outputs;
         answer("createCaptureSessionByOutputConfigurations", callback, handler);
     }
 
     @Override
     public void createReprocessableCaptureSessionByConfigurations(InputConfiguration input, List<OutputConfiguration> outputs,
             CameraCaptureSession.StateCallback callback, Handler handler) {
-        inputConfiguration = input;
-        outputConfigurations = outputs;
         answer("createReprocessableCaptureSessionByConfigurations", callback, handler);
     }
 
     @Override
     public void createConstrainedHighSpeedCaptureSession(List<Surface> outputs, CameraCaptureSession.StateCallback callback,
             Handler handler) {
-        surfaces = outputs;
         answer("createConstrainedHighSpeedCaptureSession", callback, handler);
     }
 

@@ -1,9 +1,8 @@
 /*
  * Stand-in for a capture session: replaces the session of Robolectric's camera shadows, which has no
- * captureBurst and answers setRepeatingRequest without calling its callback. It records the requests
- * it is given and answers as a camera does, on the handler it was given: onCaptureStarted for each
- * request with rising frame numbers, and for a burst onCaptureSequenceCompleted with the sequence id
- * it returned.
+ * captureBurst and answers setRepeatingRequest without calling its callback. It answers as a camera
+ * does, on the handler it was given: onCaptureStarted for each request with rising frame numbers, and
+ * for a burst onCaptureSequenceCompleted with the sequence id it returned.
  */
 package camerastub;
 
@@ -14,16 +13,12 @@ import android.hardware.camera2.params.OutputConfiguration;
 import android.os.Handler;
 import android.view.Surface;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public final class StubCaptureSession extends CameraCaptureSession {
     private final CameraDevice device;
     private int lastSequenceId;
     private long frameNumber;
-    /** Every request captured so far, in order, and the repeating one. */
-    public final List<CaptureRequest> captured = new ArrayList<>();
-    public CaptureRequest repeating;
 
     public StubCaptureSession(CameraDevice device) {
         this.device = device;
@@ -38,7 +33,6 @@ public final class StubCaptureSession extends CameraCaptureSession {
 
     @Override
     public int captureBurst(List<CaptureRequest> requests, CaptureCallback callback, Handler handler) {
-        captured.addAll(requests);
         int sequenceId = ++lastSequenceId;
         start(requests, callback, handler);
         long last = frameNumber;
@@ -48,7 +42,6 @@ public final class StubCaptureSession extends CameraCaptureSession {
 
     @Override
     public int setRepeatingRequest(CaptureRequest request, CaptureCallback callback, Handler handler) {
-        repeating = request;
         int sequenceId = ++lastSequenceId;
         start(List.of(request), callback, handler);
         return sequenceId;

@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the service TypedDelegate.accept (kind 22) calls, which on a device runs in another
+ * process and is reached through its binder; tests hand this Binder to a RemoteProxy in its place.
+ * Like the service, it reads the one-way transaction 1 (interface token, status callback binder,
+ * RequestData), keeps the request, and answers through the callback binder with a Status: success
+ * for a request with a payload, an error status for a request without one.
+ */
 package service;
 
 import android.os.Binder;
@@ -12,13 +19,6 @@ import java.util.List;
 
 import location.Parcels;
 
-/**
- * Stand-in for the service TypedDelegate.accept (kind 22) calls, which on a device runs in another
- * process and is reached through its binder; tests hand this Binder to a RemoteProxy in its place.
- * Like the service, it reads the one-way transaction 1 (interface token, status callback binder,
- * RequestData), keeps the request, and answers through the callback binder with a Status: success
- * for a request with a payload, an error status for a request without one.
- */
 public class RequestServiceStandIn extends Binder {
     public static final String DESCRIPTOR = "service.IRequestService";
     static final int INVALID_REQUEST = 13;
@@ -35,7 +35,7 @@ public class RequestServiceStandIn extends Binder {
         IBinder callback = data.readStrongBinder();
         RequestData request = Parcels.readParcelable(data, RequestData.CREATOR);
         Status status;
-        if (request == null || request.payload == null) {
+        if (request.payload == null) {
             status = new Status(INVALID_REQUEST);
         } else {
             requests.add(request);

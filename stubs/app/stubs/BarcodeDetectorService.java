@@ -37,18 +37,12 @@ public final class BarcodeDetectorService extends Binder {
         }
         data.enforceInterface(DESCRIPTOR);
         IBinder objectWrapper = data.readStrongBinder();
-        BarcodeDetectorOptions options = null;
-        // A marker of 0 means the caller sent no options.
-        if (data.readInt() != 0) {
-            options = BarcodeDetectorOptions.CREATOR.createFromParcel(data);
-        }
+        // The proxy always sends options, behind the marker 1.
+        data.readInt();
+        BarcodeDetectorOptions options = BarcodeDetectorOptions.CREATOR.createFromParcel(data);
         reply.writeNoException();
-        // Without options or a context wrapper to build on, there is no detector to give.
-        Detector detector = null;
-        if (options != null && objectWrapper != null) {
-            detector = new Detector(options, objectWrapper);
-        }
-        reply.writeStrongBinder(detector);
+        // Without a context wrapper to build on, there is no detector to give.
+        reply.writeStrongBinder(objectWrapper == null ? null : new Detector(options, objectWrapper));
         return true;
     }
 }

@@ -64,9 +64,7 @@ public final class LocationService extends Binder {
             default:
                 return super.onTransact(code, data, reply, flags);
         }
-        if (reply != null) {
-            reply.writeNoException();
-        }
+        reply.writeNoException();
         return true;
     }
 

@@ -1,5 +1,5 @@
 package cache;
 
-/** Marks an object handed out by a ResourcePool. */
+/** A marker interface; HostBridge implements it. */
 public interface Resource {
 }

@@ -25,14 +25,7 @@ public class CallbackAdapter implements MethodCallHandler {
 
     @Override
     public void onMethodCall(MethodCall call, Result result) {
-        switch (kind) {
-            case 28:
-                result.success(Locale.getDefault().toLanguageTag());
-                return;
-            default:
-                result.notImplemented();
-                return;
-        }
+        result.success(Locale.getDefault().toLanguageTag());
     }
 
     public void onTypefaceRetrieved(Typeface typeface) {

@@ -2,7 +2,7 @@ package capture;
 
 import android.os.Handler;
 
-/** Runs a capture session's callbacks on a handler; below API 28 a session is paired with one. */
+/** The handler a capture session's callbacks run on; below API 28 a session is paired with one. */
 public final class HandlerRunner {
     public final Handler handler;
 

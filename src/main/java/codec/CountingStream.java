@@ -17,9 +17,4 @@ public final class CountingStream extends OutputStream {
     public void write(int b) {
         this.count++;
     }
-
-    @Override
-    public void write(byte[] b, int off, int len) {
-        this.count += len;
-    }
 }

@@ -37,7 +37,7 @@ public class ResultCallback extends Binder {
         if (status.statusCode == 0) {
             task.task.complete(result);
         } else {
-            task.task.completeExceptionally(new IllegalStateException("Location service answered status " + status.statusCode));
+            task.task.completeExceptionally(new IllegalStateException("Service answered status " + status.statusCode));
         }
     }
 }

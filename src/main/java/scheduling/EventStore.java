@@ -1,5 +1,5 @@
 package scheduling;
 
-/** Where pending transport events are kept for the work scheduler. */
+/** The event store a work scheduler is built with. */
 public class EventStore {
 }

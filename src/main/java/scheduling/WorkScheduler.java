@@ -4,7 +4,7 @@ import clock.EventClock;
 import inject.Provider;
 import uptime.UptimeClock;
 
-/** Schedules upload work for the events in eventStore, timed by the two clocks. */
+/** The work scheduler: the clocks, configuration, event store and scheduler provider it is built from. */
 public final class WorkScheduler {
     public final EventClock eventClock;
     public final UptimeClock uptimeClock;

@@ -9,7 +9,7 @@ import channel.MethodCall;
 import channel.MethodCallHandler;
 import channel.Result;
 
-/** The platform channel's handler, for the bridge that installed it. */
+/** Kind 2: the platform channel's handler, for the bridge that installed it. */
 public class PlatformCallHandler implements MethodCallHandler {
     public final int kind;
     public final HostBridge bridge;
@@ -21,24 +21,17 @@ public class PlatformCallHandler implements MethodCallHandler {
 
     @Override
     public void onMethodCall(MethodCall call, Result result) {
-        switch (kind) {
-            case 2:
-                // An array argument is an overlay list, anything else a system-chrome style; the decoded
-                // value is kept in the bridge's secondary.
-                try {
-                    if (call.arguments instanceof JSONArray) {
-                        bridge.secondary = HostBridge.decodeOverlays(bridge, (JSONArray) call.arguments);
-                    } else {
-                        bridge.secondary = HostBridge.decodeSystemChromeStyle(bridge, (JSONObject) call.arguments);
-                    }
-                    result.success(null);
-                } catch (JSONException | NoSuchFieldException e) {
-                    result.error("error", e.getMessage(), null);
-                }
-                return;
-            default:
-                result.notImplemented();
-                return;
+        // An array argument is an overlay list, anything else a system-chrome style; the decoded value is
+        // kept in the bridge's secondary.
+        try {
+            if (call.arguments instanceof JSONArray) {
+                bridge.secondary = HostBridge.decodeOverlays(bridge, (JSONArray) call.arguments);
+            } else {
+                bridge.secondary = HostBridge.decodeSystemChromeStyle(bridge, (JSONObject) call.arguments);
+            }
+            result.success(null);
+        } catch (JSONException | NoSuchFieldException e) {
+            result.error("error", e.getMessage(), null);
         }
     }
 }

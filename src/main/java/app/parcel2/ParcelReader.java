@@ -8,7 +8,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-/** Reads what ParcelWriter writes. Each read* takes the field header already read. */
+/** Reads what ParcelWriter writes. Each field read takes the field header already read. */
 public final class ParcelReader {
     private ParcelReader() {
     }
