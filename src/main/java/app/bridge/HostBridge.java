@@ -664,8 +664,10 @@ public class HostBridge implements FutureCallback, Provider, MethodCallHandler, 
         return (File) primary;
     }
 
-    // Writes to a temp file first, then renames it over the installation file.
+    // Writes to a temp file first, then renames it over the installation file. A failed write
+    // removes the temp file and throws.
     public void writeInstallation(InstallationEntry prefs) {
+        File tmpFile = null;
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("Fid", prefs.fid);
@@ -682,14 +684,18 @@ public class HostBridge implements FutureCallback, Provider, MethodCallHandler, 
             app.ensureActive();
             // The temp file sits in the same directory as the target, so renameTo stays on one
             // filesystem. A reader never sees a half-written installation file.
-            File tmpFile = File.createTempFile("PersistedInstallation", "tmp", app.applicationContext.getFilesDir());
-            FileOutputStream outputStream = new FileOutputStream(tmpFile);
-            outputStream.write(jsonObject.toString().getBytes("UTF-8"));
-            outputStream.close();
+            tmpFile = File.createTempFile("PersistedInstallation", "tmp", app.applicationContext.getFilesDir());
+            try (FileOutputStream outputStream = new FileOutputStream(tmpFile)) {
+                outputStream.write(jsonObject.toString().getBytes("UTF-8"));
+            }
             if (!tmpFile.renameTo(getInstallationFile())) {
                 throw new IOException("unable to rename the tmpfile to PersistedInstallation");
             }
         } catch (JSONException | IOException e10) {
+            if (tmpFile != null) {
+                tmpFile.delete();
+            }
+            throw new IllegalStateException("unable to persist the installation", e10);
         }
     }
 
@@ -714,6 +720,7 @@ public class HostBridge implements FutureCallback, Provider, MethodCallHandler, 
         } catch (IllegalStateException e11) {
             String message = e11.getMessage();
             ((ChannelResult) result).error("error", message, null);
+            return;
         }
         Map pressedKeys = (Map) primary;
         ((ChannelResult) result).success(pressedKeys);
