@@ -24,7 +24,7 @@ import fonts.TypefaceResult;
 @RunWith(RobolectricTestRunner.class)
 public class ApplyTypefaceTest {
 
-    /** K7: result 0 hands the typeface to the font callback on the task queue, any other result its code. */
+    /** Result 0 hands the typeface to the font callback on the task queue, any other result its code. */
     @Test
     public void applyTypefaceDeliversTypefaceOrFailureOnTheQueue() {
         List<Object> delivered = new ArrayList<>();

@@ -48,7 +48,7 @@ public class MethodChannelRoundTripTest {
         return value == JSONObject.NULL ? null : value;
     }
 
-    /** F1: calls reach the handler decoded and its answers come back encoded, with both codecs. */
+    /** Calls reach the handler decoded and its answers come back encoded, with both codecs. */
     @Test
     public void methodCallsRoundTripWithBothCodecs() {
         for (MethodCodec codec : new MethodCodec[] {JsonMethodCodec.INSTANCE, DefaultMethodCodec.INSTANCE}) {

@@ -22,7 +22,7 @@ import systemchannels.HandlerSlot;
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardStateChannelTest {
 
-    /** F5: the keyboard-state channel answers the pressed keys, or the last answer while no handler is set. */
+    /** The keyboard-state channel answers the pressed keys, or the last answer while no handler is set. */
     @Test
     public void answersPressedKeys() {
         DefaultMethodCodec codec = DefaultMethodCodec.INSTANCE;

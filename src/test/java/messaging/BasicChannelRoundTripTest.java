@@ -17,7 +17,7 @@ import dispatch.MessageDispatcher;
 @RunWith(RobolectricTestRunner.class)
 public class BasicChannelRoundTripTest {
 
-    /** F2: a message reaches the handler decoded and its reply comes back encoded; a throwing handler answers null. */
+    /** A message reaches the handler decoded and its reply comes back encoded; a throwing handler answers null. */
     @Test
     public void messagesRoundTripAndThrowingHandlerAnswersNull() {
         DefaultMethodCodec codec = DefaultMethodCodec.INSTANCE;

@@ -38,7 +38,7 @@ public class SystemChannelsTest {
     private static final JsonMethodCodec JSON = JsonMethodCodec.INSTANCE;
     private final TypedDelegate messenger = new TypedDelegate(0, new MessageDispatcher());
 
-    /** F3, F4: HostBridge(messenger, 10 | 13 | other) serve the platform, text-input and localization channels. */
+    /** HostBridge(messenger, 10 | 13 | other) serve the platform, text-input and localization channels. */
     @Test
     public void bridgesServePlatformTextInputAndLocalizationChannels() {
         HostBridge platform = new HostBridge(messenger, 10);
@@ -77,7 +77,7 @@ public class SystemChannelsTest {
         assertEquals(Arrays.asList("fr-CA"), call(messenger, "flutter/localization", JSON, "locale", null));
     }
 
-    /** F6: the process-text channel answers the activities offering ACTION_PROCESS_TEXT, id to label. */
+    /** The process-text channel answers the activities offering ACTION_PROCESS_TEXT, id to label. */
     @Test
     public void processTextChannelListsTextActions() {
         PackageManager packageManager = RuntimeEnvironment.getApplication().getPackageManager();
@@ -92,7 +92,7 @@ public class SystemChannelsTest {
                 call(messenger, "flutter/processtext", DefaultMethodCodec.INSTANCE, "query", null));
     }
 
-    /** F7: a settings acknowledgement (kind 12 reply) drops its configuration from the pending queue. */
+    /** A settings acknowledgement (kind 12 reply) drops its configuration from the pending queue. */
     @Test
     public void settingsAcknowledgementDropsItsConfiguration() {
         SettingsConfiguration first = new SettingsConfiguration(1);
@@ -105,7 +105,7 @@ public class SystemChannelsTest {
         assertEquals(Arrays.asList(first), Arrays.asList(queue.toArray()));
     }
 
-    /** F11: HostBridge(PluginHost, HandlerSlot) installs into the slot a handler answering notImplemented. */
+    /** HostBridge(PluginHost, HandlerSlot) installs into the slot a handler answering notImplemented. */
     @Test
     public void pluginBridgeInstallsItsHandler() {
         HandlerSlot slot = new HandlerSlot();

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: getBackendFactory reads the manifest's "backend:" metadata. */
+/** GetBackendFactory reads the manifest's "backend:" metadata. */
 @RunWith(RobolectricTestRunner.class)
 public class BackendRegistryTest {
     @Test

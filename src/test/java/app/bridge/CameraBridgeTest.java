@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 
-/** Jobs H1–H7 on Robolectric's camera (stubs/camerastub where it falls short). */
+/** HostBridge's camera calls on Robolectric's camera (stubs/camerastub where it falls short). */
 @RunWith(RobolectricTestRunner.class)
 public class CameraBridgeTest {
     private final Executor direct = Runnable::run;
@@ -62,7 +62,7 @@ public class CameraBridgeTest {
         return characteristics;
     }
 
-    /** H1, H3 and H4: the opened camera's callbacks, and those of its captures, go through the executor. */
+    /** The opened camera's callbacks, and those of its captures, go through the executor. */
     @Test
     public void openedCameraAndItsCapturesReportThroughTheExecutor() throws Exception {
         assertSame(addCamera("0"), managerBridge.getCameraCharacteristics2("0"));

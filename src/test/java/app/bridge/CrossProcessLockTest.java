@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** I2: HostBridge.acquire and releaseLock. */
+/** HostBridge.acquire and releaseLock. */
 @RunWith(RobolectricTestRunner.class)
 public class CrossProcessLockTest {
     @Test

@@ -19,7 +19,7 @@ import installations.InstallationEntry;
 import installations.RegistrationStatus;
 import values.RecordBuilder;
 
-/** I1: the installation entry file, through HostBridge(AppHandle). */
+/** The installation entry file, through HostBridge(AppHandle). */
 @RunWith(RobolectricTestRunner.class)
 public class InstallationFileTest {
     private final Context context = RuntimeEnvironment.getApplication();

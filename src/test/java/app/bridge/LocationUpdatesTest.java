@@ -24,7 +24,7 @@ import remote.ListenerKey;
 import tasks.ListenerSource;
 import tasks.TaskCompletion;
 
-/** G1: HostBridge.accept registers location updates with the (stand-in) location service. */
+/** HostBridge.accept registers location updates with the (stand-in) location service. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationUpdatesTest {
     private final LocationService service = new LocationService();

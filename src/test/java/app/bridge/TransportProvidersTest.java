@@ -21,7 +21,7 @@ import scheduling.WorkScheduler;
 import transport.CreationContext;
 import wiring.InstanceFactory;
 
-/** J2: HostBridge.get() for kind 5 and another kind; HostBridge(context, 27). */
+/** HostBridge.get() for kind 5 and another kind; HostBridge(context, 27). */
 @RunWith(RobolectricTestRunner.class)
 public class TransportProvidersTest {
     private final Context context = RuntimeEnvironment.getApplication();

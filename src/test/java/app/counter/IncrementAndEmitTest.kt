@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
 
-/** E1: IncrementAndEmit bumps the shared version, emits the key and posts the snapshot. */
+/** IncrementAndEmit bumps the shared version, emits the key and posts the snapshot. */
 class IncrementAndEmitTest {
     private class ListCollector<T>(private val failWith: Exception? = null) : Collector<T> {
         val values = mutableListOf<T>()

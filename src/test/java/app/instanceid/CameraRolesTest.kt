@@ -20,7 +20,7 @@ import surface.SurfaceProcessorCore
 @RunWith(RobolectricTestRunner::class)
 class CameraRolesTest {
 
-  /** H8: kind 28 takes the capture quirk's value, kind 29 the device's surface quirk (none here). */
+  /** Kind 28 takes the capture quirk's value, kind 29 the device's surface quirk (none here). */
   @Test
   fun quirkLookupsAndSessionWrapping() {
     assertEquals("quirk", TypedDelegate(QuirkLookup(listOf(SurfaceQuirk(), CaptureQuirk("quirk")))).delegate)
@@ -31,7 +31,7 @@ class CameraRolesTest {
     assertSame(session, (TypedDelegate(session, Handler(Looper.getMainLooper())).delegate as SessionCompatApi28).session)
   }
 
-  /** H9: kind 12 hands a surface output to its processor, or closes it once the processor is released. */
+  /** Kind 12 hands a surface output to its processor, or closes it once the processor is released. */
   @Test
   fun surfaceOutputReachesProcessorUntilReleased() {
     val queue = ArrayList<Runnable>()

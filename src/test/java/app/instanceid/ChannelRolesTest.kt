@@ -28,7 +28,7 @@ class ChannelRolesTest {
   private fun call(channel: String, method: String) =
     MethodChannelRoundTripTest.call(messenger, channel, codec, method, null)
 
-  /** F8: the TypedDelegate messenger delivers one-way messages, and on a queue from makeQueue when it runs. */
+  /** The TypedDelegate messenger delivers one-way messages, and on a queue from makeQueue when it runs. */
   @Test
   fun messengerDeliversOneWayAndOnQueues() {
     val message = ByteBuffer.wrap(byteArrayOf(1, 2))
@@ -46,7 +46,7 @@ class ChannelRolesTest {
     assertEquals(listOf(message), replies)
   }
 
-  /** F9: "check" answers the active network's transports; no network gives "none", other methods notImplemented. */
+  /** "check" answers the active network's transports; no network gives "none", other methods notImplemented. */
   @Test
   fun connectivityCheckNamesTransports() {
     val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
@@ -65,7 +65,7 @@ class ChannelRolesTest {
     assertNull(call("test/connectivity", "listen"))
   }
 
-  /** F10: a permission request's result C(granted), or H() while another runs, answers its channel call. */
+  /** A permission request's result C(granted), or H() while another runs, answers its channel call. */
   @Test
   fun permissionResultsAnswerThroughChannelResult() {
     MethodChannel(messenger, "test/permissions", codec).setMethodCallHandler { call, result ->

@@ -32,7 +32,7 @@ import records.FieldBundle
 @RunWith(RobolectricTestRunner::class)
 class CodeSourceGettersTest {
 
-  /** B2: an ExtendedRecord round-trips (ParcelCreator kind 12) and TypedDelegate's getters read it. */
+  /** An ExtendedRecord round-trips (ParcelCreator kind 12) and TypedDelegate's getters read it. */
   @Test
   fun extendedRecordReadThroughCodeSource() {
     val contact = GroupRecord(

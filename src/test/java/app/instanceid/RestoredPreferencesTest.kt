@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class RestoredPreferencesTest {
 
-  /** I3: restored preferences are wiped once; tokenKey; isDialChar. */
+  /** Restored preferences are wiped once; tokenKey; isDialChar. */
   @Test
   fun restoredPreferencesWipedOnceAndKeyHelpers() {
     val context = RuntimeEnvironment.getApplication()

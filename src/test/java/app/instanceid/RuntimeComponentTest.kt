@@ -19,7 +19,7 @@ import shared.ScanOptions
 @RunWith(RobolectricTestRunner::class)
 class RuntimeComponentTest {
 
-  /** J2: buildComponent wires providers around the context; a null context fails. */
+  /** buildComponent wires providers around the context; a null context fails. */
   @Test
   fun buildComponentWiresProviders() {
     val context = RuntimeEnvironment.getApplication()
@@ -40,7 +40,7 @@ class RuntimeComponentTest {
     assertEquals("android.content.Context must be set", error.message)
   }
 
-  /** J3: createEvent carries the options and the unbundled module type. */
+  /** createEvent carries the options and the unbundled module type. */
   @Test
   fun createEventCarriesOptions() {
     val options = ScanOptions()

@@ -42,7 +42,7 @@ class TypedDelegateCallsTest {
     override fun getData(): ValueStream = stream
   }
 
-  /** K1: apply gives an already complete result. */
+  /** apply gives an already complete result. */
   @Test
   fun applyGivesImmediateResult() {
     val result = TypedDelegate(0, Mapper { "$it!" }).apply("x")
@@ -50,7 +50,7 @@ class TypedDelegateCallsTest {
     assertEquals("x!", result.get())
   }
 
-  /** K2: accept's one-way request is answered through StatusCallback. */
+  /** accept's one-way request is answered through StatusCallback. */
   @Test
   fun acceptIsAnsweredThroughStatusCallback() {
     val service = RequestServiceStandIn()
@@ -66,7 +66,7 @@ class TypedDelegateCallsTest {
     assertTrue(refused.task.isCompletedExceptionally)
   }
 
-  /** K3: onSuccess completes the task of the nested delegate. */
+  /** onSuccess completes the task of the nested delegate. */
   @Test
   fun onSuccessCompletesTask() {
     val completion = TaskCompletion()
@@ -75,7 +75,7 @@ class TypedDelegateCallsTest {
     assertNull(completion.task.get())
   }
 
-  /** K4: update goes to the store; getData is the store's stream. */
+  /** update goes to the store; getData is the store's stream. */
   @Test
   fun updateAndGetDataReachStore() = runBlocking {
     val store = MemoryStore(1)
@@ -84,7 +84,7 @@ class TypedDelegateCallsTest {
     assertSame(store.stream, delegate.getData())
   }
 
-  /** K5: execute's guard stops emits once the block ends, even by throwing. */
+  /** execute's guard stops emits once the block ends, even by throwing. */
   @Test
   fun executeGuardsCollector() {
     var kept: ValueCollector? = null
@@ -102,7 +102,7 @@ class TypedDelegateCallsTest {
     assertEquals(listOf<Any?>("a"), collector.values)
   }
 
-  /** K6: snapshot copies the list; an empty list gives the shared empty list. */
+  /** snapshot copies the list; an empty list gives the shared empty list. */
   @Test
   fun snapshotCopiesList() {
     val delegate = TypedDelegate(18)

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A7: release clears the result and leaves the client's pending list. */
+/** Release clears the result and leaves the client's pending list. */
 @RunWith(RobolectricTestRunner.class)
 public class PendingOperationReleaseTest {
 

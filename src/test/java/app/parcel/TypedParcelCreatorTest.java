@@ -42,7 +42,7 @@ import service.PendingIntentResponse;
 import service.ResolveRequest;
 import service.ResponseFlags;
 
-/** Jobs A1 to A6: the types of TypedParcelCreator through their CREATORs, and response equality. */
+/** The types of TypedParcelCreator through their CREATORs, and response equality. */
 @RunWith(RobolectricTestRunner.class)
 public class TypedParcelCreatorTest {
 

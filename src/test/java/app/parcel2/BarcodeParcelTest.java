@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs B1, B3 and B4: BarcodeResult and its nested types through ParcelCreator, and initDetector. */
+/** BarcodeResult and its nested types through ParcelCreator, and initDetector. */
 @RunWith(RobolectricTestRunner.class)
 public class BarcodeParcelTest {
 

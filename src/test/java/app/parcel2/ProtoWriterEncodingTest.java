@@ -23,7 +23,7 @@ import java.util.TreeMap;
 import java.util.UUID;
 import org.junit.Test;
 
-/** C1: ProtoWriter's protobuf wire form, checked byte by byte. */
+/** ProtoWriter's protobuf wire form, checked byte by byte. */
 public class ProtoWriterEncodingTest {
     interface Write {
         void to(ProtoWriter writer) throws IOException;

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import result.Failure;
 import sdkinfo.SdkVersion;
 
-/** D1: the small collections and throwable helpers. */
+/** The small collections and throwable helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class SmallUtilitiesTest {
     /** The set {a, b} over a TreeSet, whose contains throws on null. */

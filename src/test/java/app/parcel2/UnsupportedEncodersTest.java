@@ -9,7 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
 import org.junit.Test;
 
-/** C2: the Unsupported and EncoderNFields encoders reject every value. */
+/** The Unsupported and EncoderNFields encoders reject every value. */
 public class UnsupportedEncodersTest {
     @Test
     public void everyEncoderRejectsEveryValue() {
