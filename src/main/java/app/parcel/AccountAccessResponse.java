@@ -53,14 +53,12 @@ public final class AccountAccessResponse extends AbstractSafeParcelable {
             if (binder == null) {
                 accessor = null;
             } else {
-                int code = AccountAccessorStub.code;
                 IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
                 accessor = localInterface instanceof AccountAccessor ? (AccountAccessor) localInterface
                         : new AccountAccessorProxy(binder, "com.google.android.gms.common.internal.IAccountAccessor", 1);
             }
             IBinder otherBinder = other.accessorBinder;
             if (otherBinder != null) {
-                int code = AccountAccessorStub.code;
                 IInterface localInterface = otherBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
                 otherAccessor = localInterface instanceof AccountAccessor ? (AccountAccessor) localInterface
                         : new AccountAccessorProxy(otherBinder, "com.google.android.gms.common.internal.IAccountAccessor", 1);

@@ -126,12 +126,10 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         case 7:
                             seventh = ParcelReader.readStringValue(parcel, header);
                             break;
-                        // '\b' and '\t' are the char literals for 8 and 9. Below, '\f' and '\r'
-                        // likewise stand for 12 and 13.
-                        case '\b':
+                        case 8:
                             eighth = ParcelReader.readIntValue(parcel, header);
                             break;
-                        case '\t':
+                        case 9:
                             ninth = ParcelReader.readIntValue(parcel, header);
                             break;
                         default:
@@ -362,7 +360,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         case 7:
                             extras = ParcelReader.readBundle(parcel, header);
                             break;
-                        case '\b':
+                        case 8:
                             account = (Account) ParcelReader.readParcelableValue(parcel, header, Account.CREATOR);
                             break;
                         case 10:
@@ -371,10 +369,10 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         case 11:
                             optionalFeatures = (Feature[]) ParcelReader.readTypedArrayValue(parcel, header, Feature.CREATOR);
                             break;
-                        case '\f':
+                        case 12:
                             connectionless = ParcelReader.readBooleanValue(parcel, header);
                             break;
-                        case '\r':
+                        case 13:
                             apiVersion = ParcelReader.readIntValue(parcel, header);
                             break;
                         case 14:
@@ -506,10 +504,10 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             case 11:
                                 thirdFlag = ParcelReader.readBooleanValue(parcel, header);
                                 break;
-                            case '\f':
+                            case 12:
                                 fourthFlag = ParcelReader.readBooleanValue(parcel, header);
                                 break;
-                            case '\r':
+                            case 13:
                                 // Read to advance past the field; the value is not kept.
                                 ParcelReader.readStringValue(parcel, header);
                                 break;
@@ -556,7 +554,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                         case 6:
                             thirdBinder = ParcelReader.readBinder(parcel, header);
                             break;
-                        case '\b':
+                        case 8:
                             tag = ParcelReader.readStringValue(parcel, header);
                             break;
                         default:

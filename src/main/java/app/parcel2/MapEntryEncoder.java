@@ -20,8 +20,7 @@ public final class MapEntryEncoder implements encoding.Encoder {
 
     @Override
     public final void encode(Object value, Object target) throws IOException {
-        int kind = this.kind;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 Map.Entry entry = (Map.Entry) value;
                 encoding.EncoderContext context = (encoding.EncoderContext) target;

@@ -2,13 +2,14 @@ package app.parcel2;
 
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Objects;
 
 public final class ValueIterator<V> implements Iterator<V> {
     public final Iterator<Map.Entry<?, V>> delegate;
 
     public ValueIterator(Iterator<Map.Entry<?, V>> it) {
         // Fails fast with a NullPointerException when the iterator is null.
-        it.getClass();
+        Objects.requireNonNull(it);
         this.delegate = it;
     }
 
