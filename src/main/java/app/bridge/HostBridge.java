@@ -14,6 +14,7 @@ import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.params.InputConfiguration;
 import android.hardware.camera2.params.OutputConfiguration;
+import android.hardware.camera2.params.SessionConfiguration;
 import android.os.BaseBundle;
 import android.os.Handler;
 import android.os.Parcel;
@@ -38,7 +39,6 @@ import java.nio.channels.OverlappingFileLockException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -83,7 +83,6 @@ import camera2.SessionHandler;
 import channel.BinaryMessageHandler;
 import channel.DefaultMethodCodec;
 import channel.JsonMethodCodec;
-import channel.MessageCodec;
 import channel.MessageHandler;
 import channel.MethodCall;
 import channel.MethodCallHandler;
@@ -109,7 +108,6 @@ import location.ListenerTransport;
 import location.LocationCallbackParams;
 import location.LocationListenerParams;
 import location.LocationRequestParams;
-import location.LocationServiceProxy;
 import location.LocationUpdateRequest;
 import location.Parcels;
 import location.ResultCallback;
@@ -255,7 +253,7 @@ public class HostBridge implements FutureCallback, Provider, MethodCallHandler, 
             if (channel != null) {
                 try {
                     channel.close();
-                } catch (IOException ioException2) {
+                } catch (IOException ioException) {
                     // ignored
                 }
             }
@@ -279,12 +277,12 @@ public class HostBridge implements FutureCallback, Provider, MethodCallHandler, 
     }
 
     @Override
-    public void accept(Object obj, Object obj2) {
-        TaskCompletion taskCompletion = (TaskCompletion) obj2;
-        LocationUpdateRequest locationUpdateRequest = (LocationUpdateRequest) obj;
+    public void accept(Object client, Object completion) {
+        TaskCompletion taskCompletion = (TaskCompletion) completion;
+        LocationUpdateRequest locationUpdateRequest = (LocationUpdateRequest) client;
         ListenerSource listenerSource = (ListenerSource) primary;
         LocationRequest locationRequest = (LocationRequest) secondary;
-        locationUpdateRequest.getClass();
+        Objects.requireNonNull(locationUpdateRequest);
         ListenerHolder holder = listenerSource.getHolder();
         ListenerKey listenerKey = (ListenerKey) holder.listenerKey;
         Objects.requireNonNull(listenerKey);
@@ -308,7 +306,7 @@ public class HostBridge implements FutureCallback, Provider, MethodCallHandler, 
         // The listener map stays locked across the service call, so the map entry and the
         // service-side registration for a key change together.
         synchronized (locationUpdateRequest.listeners) {
-            ListenerTransport existing = (ListenerTransport) locationUpdateRequest.listeners.get(listenerKey);
+            ListenerTransport existing = locationUpdateRequest.listeners.get(listenerKey);
             ListenerTransport transport;
             // Without callback support, an existing transport for this key is reused. Its source
             // is re-pointed at the new holder, and the old holder's listener and key are cleared
@@ -316,7 +314,7 @@ public class HostBridge implements FutureCallback, Provider, MethodCallHandler, 
             if (existing != null && !supportsCallbacks) {
                 ListenerSource existingSource = existing.source;
                 synchronized (existingSource) {
-                    ListenerHolder previousHolder = (ListenerHolder) existingSource.holder;
+                    ListenerHolder previousHolder = existingSource.holder;
                     if (previousHolder != holder) {
                         previousHolder.listener = null;
                         previousHolder.listenerKey = null;
@@ -332,7 +330,7 @@ public class HostBridge implements FutureCallback, Provider, MethodCallHandler, 
                 locationUpdateRequest.listeners.put(listenerKey, transport);
             }
             if (supportsCallbacks) {
-                RemoteProxy proxy = (LocationServiceProxy) locationUpdateRequest.getService();
+                RemoteProxy proxy = locationUpdateRequest.getService();
                 int identityHashCode = System.identityHashCode(listenerKey.listener);
                 // Identifies the listener by type and identity hash, for example
                 // "LocationCallback@12345". Two listeners of the same type get distinct ids unless
@@ -348,7 +346,7 @@ public class HostBridge implements FutureCallback, Provider, MethodCallHandler, 
                 parcel.writeStrongBinder(callback);
                 proxy.transact(parcel, 88);
             } else {
-                RemoteProxy proxy = (LocationServiceProxy) locationUpdateRequest.getService();
+                RemoteProxy proxy = locationUpdateRequest.getService();
                 LocationRequestParams requestParams = new LocationRequestParams(locationRequest, null, false, false, false,
                         false, Long.MAX_VALUE);
                 TransportCallback callback = new TransportCallback(taskCompletion, transport);
@@ -373,15 +371,14 @@ public class HostBridge implements FutureCallback, Provider, MethodCallHandler, 
                     SettingsConfiguration configuration = (SettingsConfiguration) primary;
                     // Drops the acknowledged configuration from the pending queue.
                     queue.remove(configuration);
-                    if (!((ConcurrentLinkedQueue) queueHolder.value).isEmpty()) {
+                    if (!queue.isEmpty()) {
                         Log.e("SettingsChannel", "The queue becomes empty after removing config generation "
                                 + configuration.generation);
                     }
                     return;
                 }
             default:
-                ((BinaryReply) primary).reply(
-                        ((MessageCodec) ((BasicChannel) ((HostBridge) secondary).secondary).codec).encodeMessage(message));
+                ((BinaryReply) primary).reply(((BasicChannel) ((HostBridge) secondary).secondary).codec.encodeMessage(message));
                 return;
         }
     }
@@ -391,20 +388,17 @@ public class HostBridge implements FutureCallback, Provider, MethodCallHandler, 
         switch (kind) {
             case 0:
                 {
-                    Void accepted = (Void) obj;
                     ((Surface) primary).release();
                     ((SurfaceTexture) secondary).release();
                     return;
                 }
             case 17:
                 {
-                    Void accepted = (Void) obj;
                     Checks.checkState(null, ((Completer) primary).set(null));
                     return;
                 }
             default:
                 {
-                    Void accepted = (Void) obj;
                     Consumer resultListener = (Consumer) secondary;
                     Surface surface = (Surface) primary;
                     resultListener.accept(new SurfaceResult(0, surface));
@@ -424,9 +418,9 @@ public class HostBridge implements FutureCallback, Provider, MethodCallHandler, 
 
     public void createCaptureSession(SessionConfig sessionConfig) throws CameraAccessExceptionCompat {
         CameraDevice device = (CameraDevice) primary;
-        device.getClass();
+        Objects.requireNonNull(device);
         SessionConfigImpl config = sessionConfig.impl;
-        config.getStateCallback().getClass();
+        Objects.requireNonNull(config.getStateCallback());
         List outputs = config.getOutputConfigurations();
         // Outputs are checked before the executor, so a config missing both reports invalid output
         // configurations.
@@ -445,7 +439,7 @@ public class HostBridge implements FutureCallback, Provider, MethodCallHandler, 
                 SessionCallbackWrapper callback = new SessionCallbackWrapper(config.getExecutor(), config.getStateCallback());
                 List outputConfigs = config.getOutputConfigurations();
                 DeviceHandler deviceHandler = (DeviceHandler) secondary;
-                deviceHandler.getClass();
+                Objects.requireNonNull(deviceHandler);
                 Handler handler = deviceHandler.handler;
                 InputConfig inputConfig = config.getInputConfiguration();
                 try {
@@ -453,13 +447,12 @@ public class HostBridge implements FutureCallback, Provider, MethodCallHandler, 
                     // over the session type.
                     if (inputConfig != null) {
                         InputConfiguration inputConfiguration = inputConfig.impl.inputConfiguration;
-                        inputConfiguration.getClass();
+                        Objects.requireNonNull(inputConfiguration);
                         device.createReprocessableCaptureSessionByConfigurations(inputConfiguration,
                                 SessionConfig.toOutputConfigurations(outputConfigs), callback, handler);
                         return;
                     }
-                    // Session type 1 is a constrained high-speed session
-                    if (config.getSessionType() == 1) {
+                    if (config.getSessionType() == SessionConfiguration.SESSION_HIGH_SPEED) {
                         ArrayList<Surface> surfaces = new ArrayList<>(outputConfigs.size());
                         for (OutputConfig output : (List<OutputConfig>) outputConfigs) {
                             surfaces.add(((OutputConfiguration) output.impl.getOutputConfiguration()).getSurface());
@@ -467,7 +460,7 @@ public class HostBridge implements FutureCallback, Provider, MethodCallHandler, 
                         device.createConstrainedHighSpeedCaptureSession(surfaces, callback, handler);
                         return;
                     }
-                    // All session types other than 1 without an input configuration end up here.
+                    // All other session types without an input configuration end up here.
                     device.createCaptureSessionByOutputConfigurations(SessionConfig.toOutputConfigurations(outputConfigs),
                             callback, handler);
                     return;
@@ -510,7 +503,7 @@ public class HostBridge implements FutureCallback, Provider, MethodCallHandler, 
         // The backend map is built on the first call and kept in secondary. An empty map is stored
         // too, so missing metadata is not looked up again. Construction with kind other than 27
         // leaves secondary null, and this check depends on that.
-        if ((Map) secondary == null) {
+        if (secondary == null) {
             Context context = (Context) primary;
             BaseBundle metadata;
             try {
@@ -519,10 +512,10 @@ public class HostBridge implements FutureCallback, Provider, MethodCallHandler, 
                     Log.w("BackendRegistry", "Context has no PackageManager.");
                     metadata = null;
                 } else {
-                    // Flag 128 makes the returned ServiceInfo carry its metaData bundle. Without
-                    // it, metaData would be null and no backends would be found.
+                    // GET_META_DATA makes the returned ServiceInfo carry its metaData bundle.
+                    // Without it, metaData would be null and no backends would be found.
                     ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context,
-                            TransportBackendDiscovery.class), 128);
+                            TransportBackendDiscovery.class), PackageManager.GET_META_DATA);
                     if (serviceInfo != null) {
                         metadata = serviceInfo.metaData;
                     } else {
@@ -530,7 +523,7 @@ public class HostBridge implements FutureCallback, Provider, MethodCallHandler, 
                         metadata = null;
                     }
                 }
-            } catch (PackageManager.NameNotFoundException e10) {
+            } catch (PackageManager.NameNotFoundException e) {
                 Log.w("BackendRegistry", "Application info not found.");
                 metadata = null;
             }
@@ -596,7 +589,7 @@ public class HostBridge implements FutureCallback, Provider, MethodCallHandler, 
     public int getAvailableImageCount() {
         // Main thread only. The state check throws if no ImageReader has been set.
         Threads.checkMainThread();
-        Checks.checkState("The ImageReader is not initialized.", (ImageReaderProxy) primary != null);
+        Checks.checkState("The ImageReader is not initialized.", primary != null);
         ImageReaderProxy imageReader = (ImageReaderProxy) primary;
         synchronized (imageReader.lock) {
             // Read under the reader's lock so acquiredCount can't change mid-calculation. For
@@ -616,10 +609,10 @@ public class HostBridge implements FutureCallback, Provider, MethodCallHandler, 
                 {
                     BasicChannel basicMessageChannel = (BasicChannel) secondary;
                     try {
-                        ((MessageHandler) primary).onMessage(((MessageCodec) basicMessageChannel.codec).decodeMessage(byteBuffer),
+                        ((MessageHandler) primary).onMessage(basicMessageChannel.codec.decodeMessage(byteBuffer),
                                 new HostBridge(this, reply, 14, false));
-                    } catch (RuntimeException e10) {
-                        Log.e("BasicMessageChannel#" + (String) basicMessageChannel.name, "Failed to handle message", e10);
+                    } catch (RuntimeException e) {
+                        Log.e("BasicMessageChannel#" + basicMessageChannel.name, "Failed to handle message", e);
                         // A failing handler still answers with null, so the sender is not left
                         // waiting.
                         reply.reply(null);
@@ -635,11 +628,11 @@ public class HostBridge implements FutureCallback, Provider, MethodCallHandler, 
                     MethodCall call = codec.decodeMethodCall(byteBuffer);
                     try {
                         ((MethodCallHandler) primary).onMethodCall(call, new ChannelResult(1, this, reply));
-                    } catch (RuntimeException e10) {
-                        Log.e("MethodChannel#" + methodChannel.name, "Failed to handle method call", e10);
+                    } catch (RuntimeException e) {
+                        Log.e("MethodChannel#" + methodChannel.name, "Failed to handle method call", e);
                         // Handler exceptions are sent back as an error envelope carrying the
                         // message and stack trace.
-                        reply.reply(codec.encodeErrorEnvelope(e10.getMessage(), Log.getStackTraceString(e10)));
+                        reply.reply(codec.encodeErrorEnvelope(e.getMessage(), Log.getStackTraceString(e)));
                     }
                     return;
                 }
@@ -647,10 +640,10 @@ public class HostBridge implements FutureCallback, Provider, MethodCallHandler, 
     }
 
     public File getInstallationFile() {
-        if ((File) primary == null) {
+        if (primary == null) {
             // Checked again under the lock, so concurrent first callers build the File only once.
             synchronized (this) {
-                if ((File) primary == null) {
+                if (primary == null) {
                     AppHandle app = (AppHandle) secondary;
                     app.ensureActive();
                     File filesDir = app.applicationContext.getFilesDir();
@@ -691,11 +684,11 @@ public class HostBridge implements FutureCallback, Provider, MethodCallHandler, 
             if (!tmpFile.renameTo(getInstallationFile())) {
                 throw new IOException("unable to rename the tmpfile to PersistedInstallation");
             }
-        } catch (JSONException | IOException e10) {
+        } catch (JSONException | IOException e) {
             if (tmpFile != null) {
                 tmpFile.delete();
             }
-            throw new IllegalStateException("unable to persist the installation", e10);
+            throw new IllegalStateException("unable to persist the installation", e);
         }
     }
 
@@ -706,24 +699,24 @@ public class HostBridge implements FutureCallback, Provider, MethodCallHandler, 
         // empty HashMap.
         if (keyboardState == null) {
             Map pressedKeys = (Map) primary;
-            ((ChannelResult) result).success(pressedKeys);
+            result.success(pressedKeys);
             return;
         }
         // getKeyboardState is the only supported method.
         if (!call.method.equals("getKeyboardState")) {
-            ((ChannelResult) result).notImplemented();
+            result.notImplemented();
             return;
         }
         try {
             // An unmodifiable view, so it keeps reflecting later changes to pressedKeys.
             primary = Collections.unmodifiableMap(((KeyboardState) ((KeyResponder[]) keyboardState.value)[0]).pressedKeys);
-        } catch (IllegalStateException e11) {
-            String message = e11.getMessage();
-            ((ChannelResult) result).error("error", message, null);
+        } catch (IllegalStateException e) {
+            String message = e.getMessage();
+            result.error("error", message, null);
             return;
         }
         Map pressedKeys = (Map) primary;
-        ((ChannelResult) result).success(pressedKeys);
+        result.success(pressedKeys);
     }
 
     public void acquireImage() {
@@ -753,10 +746,9 @@ public class HostBridge implements FutureCallback, Provider, MethodCallHandler, 
 
     public void openCamera2(String cameraId, Executor executor, CameraDevice.StateCallback stateCallback)
             throws CameraAccessExceptionCompat {
-        // getClass here is a null check that throws NullPointerException before the camera is
-        // opened.
-        executor.getClass();
-        stateCallback.getClass();
+        // The null checks throw NullPointerException before the camera is opened.
+        Objects.requireNonNull(executor);
+        Objects.requireNonNull(stateCallback);
         DeviceCallbackWrapper callbackWrapper = new DeviceCallbackWrapper(executor, stateCallback);
         ManagerCallbacks callbackMap = (ManagerCallbacks) secondary;
         try {
@@ -866,8 +858,8 @@ public class HostBridge implements FutureCallback, Provider, MethodCallHandler, 
             ((FileLock) secondary).release();
             ((FileChannel) primary).close();
             return;
-        } catch (IOException e1) {
-            Log.e("CrossProcessLock", "encountered error while releasing, ignoring", e1);
+        } catch (IOException e) {
+            Log.e("CrossProcessLock", "encountered error while releasing, ignoring", e);
             return;
         }
     }
@@ -937,27 +929,27 @@ public class HostBridge implements FutureCallback, Provider, MethodCallHandler, 
 
     public HostBridge(CameraCaptureSession session, SessionHandler sessionHandler) {
         kind = 1;
-        session.getClass();
+        Objects.requireNonNull(session);
         primary = session;
         secondary = sessionHandler;
     }
 
     public HostBridge(CameraDevice device, DeviceHandler deviceHandler) {
         kind = 2;
-        device.getClass();
+        Objects.requireNonNull(device);
         primary = device;
         secondary = deviceHandler;
     }
 
     public HostBridge(Context context, ManagerCallbacks callbackMap) {
         kind = 3;
-        primary = (CameraManager) context.getSystemService("camera");
+        primary = context.getSystemService(Context.CAMERA_SERVICE);
         secondary = callbackMap;
     }
 
     public HostBridge(String tag) {
         kind = 6;
-        primary = (OutputQuirk) DeviceQuirks.instance.find(OutputQuirk.class);
+        primary = DeviceQuirks.instance.find(OutputQuirk.class);
         secondary = new NamedValue(tag, 1);
     }
 
@@ -977,7 +969,6 @@ public class HostBridge implements FutureCallback, Provider, MethodCallHandler, 
             case 26:
                 return;
             default:
-                new HashSet<>();
                 return;
         }
     }
