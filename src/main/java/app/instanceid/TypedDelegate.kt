@@ -12,14 +12,14 @@ import android.util.Log
 import androidx.lifecycle.a0_2
 import boxes.ValueBox
 import bundles.MultiHolder
-import callbacks.FutureCallback as ResultCallback
+import callbacks.FutureCallback
 import capture.HandlerRunner
 import capture.SessionCompatApi28
 import channel.BinaryMessageHandler as BinaryHandler
 import messenger.BinaryReply
 import channel.MethodCallHandler as CallHandler
 import channel.MethodCall as ChannelCall
-import channel.Result as ChannelResult
+import channel.Result
 import messenger.BinaryMessenger as MessageBus
 import channels.QueueOptions
 import clock.TimeSource
@@ -37,7 +37,6 @@ import events.UploaderFactory
 import functional.Mapper
 import futures.PendingResult
 import hooks.ChannelHost
-import systemchannels.ChannelResult as ReplySink
 import holder.ValueHolder as TaggedHolder
 import holders.TaggedProvider
 import holders.TaggedValue
@@ -87,7 +86,7 @@ import kotlin.coroutines.coroutineContext
  * Holds a kind code and a delegate object, and dispatches calls to the delegate.
  */
 class TypedDelegate : AsyncTransform, EventSource, CodeSource, ValueStream,
-  com.dexterous.flutterlocalnotifications.g_2, KeyValueStore, CallHandler, ResultCallback,
+  com.dexterous.flutterlocalnotifications.PermissionResultListener, KeyValueStore, CallHandler, FutureCallback,
   SuccessListener, ChannelHost, RemoteAction, MessageBus {
 
   @JvmField
@@ -104,7 +103,7 @@ class TypedDelegate : AsyncTransform, EventSource, CodeSource, ValueStream,
   constructor(context: Context) {
     kind = 8
     val sharedPreferences =
-      context.getSharedPreferences("com.google.android.gms.appid", 0)
+      context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE)
     delegate = sharedPreferences
     val noBackupFilesDir = context.noBackupFilesDir
     val file = File(noBackupFilesDir, "com.google.android.gms.appid-no-backup")
@@ -122,9 +121,8 @@ class TypedDelegate : AsyncTransform, EventSource, CodeSource, ValueStream,
           }
         }
       } catch (e: IOException) {
-        // Level 3 is Log.DEBUG. A failure to create the marker is only logged, and the preferences
-        // are kept.
-        if (Log.isLoggable("FirebaseMessaging", 3)) {
+        // A failure to create the marker is only logged, and the preferences are kept.
+        if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
           Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e.message)
         }
       }
@@ -151,7 +149,7 @@ class TypedDelegate : AsyncTransform, EventSource, CodeSource, ValueStream,
     kind = 25
     // From API 28 the session is wrapped directly. Older levels pair the session with a runner
     // built on the given handler.
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
       delegate = SessionCompatApi28(session, null)
     } else {
       delegate = DualHolder(session, HandlerRunner(handler))
@@ -174,8 +172,6 @@ class TypedDelegate : AsyncTransform, EventSource, CodeSource, ValueStream,
       4 -> delegate = AtomicInteger(0)
       18 -> {
         delegate = ArrayList<Any?>()
-        HashMap<Any?, Any?>()
-        HashMap<Any?, Any?>()
       }
       // Passing true for accessOrder makes iteration run from least to most recently accessed, so
       // the first entry is always the oldest one used.
@@ -183,10 +179,9 @@ class TypedDelegate : AsyncTransform, EventSource, CodeSource, ValueStream,
       // Kind 27 leaves delegate null.
       27 -> {
       }
-      29 -> delegate = DeviceQuirks.instance.find(SurfaceQuirk::class.java) as SurfaceQuirk?
+      29 -> delegate = DeviceQuirks.instance.find(SurfaceQuirk::class.java)
       else -> {
         delegate = a0_2()
-        HashMap<Any?, Any?>()
       }
     }
   }
@@ -196,8 +191,8 @@ class TypedDelegate : AsyncTransform, EventSource, CodeSource, ValueStream,
     delegate = block
   }
 
-  override fun C(z: Boolean) {
-    (delegate as ChannelResult).success(z)
+  override fun onPermissionResult(granted: Boolean) {
+    (delegate as Result).success(granted)
   }
 
   override suspend fun execute(collector: ValueCollector) {
@@ -211,8 +206,8 @@ class TypedDelegate : AsyncTransform, EventSource, CodeSource, ValueStream,
     }
   }
 
-  override fun H() {
-    (delegate as ChannelResult).error(
+  override fun onRequestInProgress() {
+    (delegate as Result).error(
       "permissionRequestInProgress",
       "Another permission request is already in progress",
       null
@@ -267,7 +262,7 @@ class TypedDelegate : AsyncTransform, EventSource, CodeSource, ValueStream,
         } else {
           processor.runOrDefer(
             KindRunnable(7, processor, output),
-            androidx.camera.core.impl.v_2(7, output)
+            androidx.camera.core.impl.SurfaceOutputCloser(7, output)
           )
         }
       }
@@ -377,16 +372,16 @@ class TypedDelegate : AsyncTransform, EventSource, CodeSource, ValueStream,
     return null
   }
 
-  override fun onMethodCall(call: ChannelCall, result: ChannelResult) {
+  override fun onMethodCall(call: ChannelCall, result: Result) {
     // Only "check" is handled. It replies with the capabilities of the active network, and any
     // other method gets notImplemented.
     if ("check" == call.method) {
       val manager = (delegate as KindHolder).value as ConnectivityManager
       val list = KindHolder.capabilityList(manager.getNetworkCapabilities(manager.activeNetwork))
-      (result as ReplySink).success(list)
+      result.success(list)
       return
     }
-    (result as ReplySink).notImplemented()
+    result.notImplemented()
   }
 
   override fun getGeoPoint(): GeoInfo? {
@@ -564,7 +559,7 @@ class TypedDelegate : AsyncTransform, EventSource, CodeSource, ValueStream,
     /** True for the digits 0-9, '#' and '*'. */
     @JvmStatic
     fun isDialChar(c: Int): Boolean {
-      return 48 <= c && c <= 57 || c == 35 || c == 42
+      return '0'.code <= c && c <= '9'.code || c == '#'.code || c == '*'.code
     }
 
     @JvmStatic

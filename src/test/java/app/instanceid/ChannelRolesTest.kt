@@ -7,7 +7,7 @@ import channel.DefaultMethodCodec
 import channel.MethodChannel
 import channel.MethodChannelRoundTripTest
 import channels.QueueOptions
-import com.dexterous.flutterlocalnotifications.g_2
+import com.dexterous.flutterlocalnotifications.PermissionResultListener
 import dispatch.MessageDispatcher
 import java.nio.ByteBuffer
 import org.junit.Assert.assertEquals
@@ -65,12 +65,12 @@ class ChannelRolesTest {
     assertNull(call("test/connectivity", "listen"))
   }
 
-  /** A permission request's result C(granted), or H() while another runs, answers its channel call. */
+  /** A permission request's result, or the busy answer while another runs, answers its channel call. */
   @Test
   fun permissionResultsAnswerThroughChannelResult() {
     MethodChannel(messenger, "test/permissions", codec).setMethodCallHandler { call, result ->
-      val permissionResult: g_2 = TypedDelegate(0, result)
-      if (call.method == "busy") permissionResult.H() else permissionResult.C(true)
+      val permissionResult: PermissionResultListener = TypedDelegate(0, result)
+      if (call.method == "busy") permissionResult.onRequestInProgress() else permissionResult.onPermissionResult(true)
     }
     assertEquals(listOf(true), call("test/permissions", "request"))
     assertEquals(listOf("permissionRequestInProgress", "Another permission request is already in progress", null),

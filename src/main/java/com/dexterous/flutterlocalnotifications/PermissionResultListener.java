@@ -1,10 +1,10 @@
 package com.dexterous.flutterlocalnotifications;
 
 /** Receives the outcome of a permission request. */
-public interface g_2 {
+public interface PermissionResultListener {
     /** The request finished; granted tells whether the permission was given. */
-    void C(boolean granted);
+    void onPermissionResult(boolean granted);
 
     /** The request could not start because another one is still running. */
-    void H();
+    void onRequestInProgress();
 }

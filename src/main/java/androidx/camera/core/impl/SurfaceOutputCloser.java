@@ -3,11 +3,11 @@ package androidx.camera.core.impl;
 import surface.SurfaceOutputHandle;
 
 /** Kind 7 closes a surface output that can no longer be handed to its processor. */
-public final class v_2 implements Runnable {
+public final class SurfaceOutputCloser implements Runnable {
     public final int kind;
     public final Object target;
 
-    public v_2(int kind, Object target) {
+    public SurfaceOutputCloser(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
