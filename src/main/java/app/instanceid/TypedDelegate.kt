@@ -508,15 +508,14 @@ class TypedDelegate : AsyncTransform, EventSource, CodeSource, ValueStream,
     component.applicationContext = contextFactory
     val contextHolder = KindHolder(28, contextFactory)
     component.backendRegistry = CachedProvider.of(DualHolder(5, contextFactory, contextHolder))
-    val contextFactory1 = component.applicationContext
-    component.storeConfig = TaggedValue(12, contextFactory1)
-    val schemaProvider = CachedProvider.of(TaggedProvider(12, contextFactory1))
+    val contextProvider = component.applicationContext
+    component.storeConfig = TaggedValue(12, contextProvider)
+    val schemaProvider = CachedProvider.of(TaggedProvider(12, contextProvider))
     val storeConfig = component.storeConfig
     val eventStore = CachedProvider.of(DualHolder(25, storeConfig, schemaProvider))
     component.eventStore = eventStore
     val clock = TimeSource()
-    val contextFactory3 = component.applicationContext
-    val scheduler = SchedulerFactory(contextFactory3, eventStore, clock, 1)
+    val scheduler = SchedulerFactory(contextProvider, eventStore, clock, 1)
     val executor = component.executor
     val backendRegistry = component.backendRegistry
     val uploader = UploaderFactory()
@@ -527,7 +526,7 @@ class TypedDelegate : AsyncTransform, EventSource, CodeSource, ValueStream,
     // The same event store object also serves as the synchronization guard, and it fills several
     // roles in the bundle and the initializer.
     uploader.synchronizationGuard = eventStore
-    val fields = FieldBundle(contextFactory3, backendRegistry, eventStore, scheduler, executor, eventStore, eventStore)
+    val fields = FieldBundle(contextProvider, backendRegistry, eventStore, scheduler, executor, eventStore, eventStore)
     val initializer = InitializerFactory(executor, eventStore, scheduler, eventStore)
     component.runtime = CachedProvider.of(MultiHolder(uploader, fields, initializer, 23))
     return component

@@ -19,8 +19,8 @@ public final class ParcelCreator implements Parcelable.Creator {
    * The kind is stored without any range check. A value outside 0 to 26, including a negative one,
    * is accepted and then behaves as the CalendarEvent kind in both methods.
    */
-  public ParcelCreator(int i) {
-    this.kind = i;
+  public ParcelCreator(int kind) {
+    this.kind = kind;
   }
 
   /**
