@@ -71,17 +71,14 @@ public final class AccountAccessResponse extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         int start = ParcelWriter.beginObject(parcel, 20293);
-        int versionValue = this.version;
         ParcelWriter.writeHeader(parcel, 1, 4);
-        parcel.writeInt(versionValue);
+        parcel.writeInt(this.version);
         ParcelWriter.writeBinder(parcel, 2, this.accessorBinder);
         ParcelWriter.writeParcelable(parcel, 3, this.connectionResult, flags);
-        boolean primary = this.primaryFlag;
         ParcelWriter.writeHeader(parcel, 4, 4);
-        parcel.writeInt(primary ? 1 : 0);
-        boolean secondary = this.secondaryFlag;
+        parcel.writeInt(this.primaryFlag ? 1 : 0);
         ParcelWriter.writeHeader(parcel, 5, 4);
-        parcel.writeInt(secondary ? 1 : 0);
+        parcel.writeInt(this.secondaryFlag ? 1 : 0);
         ParcelWriter.finishObject(parcel, start);
     }
 }

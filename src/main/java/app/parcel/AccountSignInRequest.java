@@ -34,13 +34,11 @@ public final class AccountSignInRequest extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         int start = ParcelWriter.beginObject(parcel, 20293);
-        int versionValue = this.version;
         ParcelWriter.writeHeader(parcel, 1, 4);
-        parcel.writeInt(versionValue);
+        parcel.writeInt(this.version);
         ParcelWriter.writeParcelable(parcel, 2, this.account, flags);
-        int requestIdValue = this.requestId;
         ParcelWriter.writeHeader(parcel, 3, 4);
-        parcel.writeInt(requestIdValue);
+        parcel.writeInt(this.requestId);
         ParcelWriter.writeParcelable(parcel, 4, this.signInAccount, flags);
         ParcelWriter.finishObject(parcel, start);
     }

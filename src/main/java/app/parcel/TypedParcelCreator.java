@@ -51,15 +51,12 @@ public final class TypedParcelCreator implements Parcelable.Creator {
         // finishObject needs start to complete the object, so every field must be written between
         // these two calls.
         int start = ParcelWriter.beginObject(parcel, 20293);
-        int version = gmsClientParams.version;
         ParcelWriter.writeHeader(parcel, 1, 4);
-        parcel.writeInt(version);
-        int callingPid = gmsClientParams.callingPid;
+        parcel.writeInt(gmsClientParams.version);
         ParcelWriter.writeHeader(parcel, 2, 4);
-        parcel.writeInt(callingPid);
-        int callingUid = gmsClientParams.callingUid;
+        parcel.writeInt(gmsClientParams.callingPid);
         ParcelWriter.writeHeader(parcel, 3, 4);
-        parcel.writeInt(callingUid);
+        parcel.writeInt(gmsClientParams.callingUid);
         ParcelWriter.writeString(parcel, 4, gmsClientParams.packageName);
         ParcelWriter.writeBinder(parcel, 5, gmsClientParams.callback);
         ParcelWriter.writeTypedArray(parcel, 6, gmsClientParams.scopes, flags);
@@ -67,15 +64,12 @@ public final class TypedParcelCreator implements Parcelable.Creator {
         ParcelWriter.writeParcelable(parcel, 8, gmsClientParams.account, flags);
         ParcelWriter.writeTypedArray(parcel, 10, gmsClientParams.features, flags);
         ParcelWriter.writeTypedArray(parcel, 11, gmsClientParams.optionalFeatures, flags);
-        boolean connectionless = gmsClientParams.connectionless;
         ParcelWriter.writeHeader(parcel, 12, 4);
-        parcel.writeInt(connectionless ? 1 : 0);
-        int apiVersion = gmsClientParams.apiVersion;
+        parcel.writeInt(gmsClientParams.connectionless ? 1 : 0);
         ParcelWriter.writeHeader(parcel, 13, 4);
-        parcel.writeInt(apiVersion);
-        boolean requireAccount = gmsClientParams.requireAccount;
+        parcel.writeInt(gmsClientParams.apiVersion);
         ParcelWriter.writeHeader(parcel, 14, 4);
-        parcel.writeInt(requireAccount ? 1 : 0);
+        parcel.writeInt(gmsClientParams.requireAccount ? 1 : 0);
         ParcelWriter.writeString(parcel, 15, gmsClientParams.attributionTag);
         ParcelWriter.finishObject(parcel, start);
     }

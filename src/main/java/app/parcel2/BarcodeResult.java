@@ -28,16 +28,14 @@ public final class BarcodeResult extends safeparcel.AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Ids 2 to 18 are each used once, in write order; a new field needs an id not yet taken.
         int header = ParcelWriter.beginObject(parcel, 20293);
-        int format = this.format;
         // Fixed-size values get a header with their byte count: 4 for int and boolean, 8 for
         // double.
         ParcelWriter.writeHeader(parcel, 2, 4);
-        parcel.writeInt(format);
+        parcel.writeInt(this.format);
         ParcelWriter.writeString(parcel, 3, this.rawValue);
         ParcelWriter.writeString(parcel, 4, this.displayValue);
-        int valueType = this.valueType;
         ParcelWriter.writeHeader(parcel, 5, 4);
-        parcel.writeInt(valueType);
+        parcel.writeInt(this.valueType);
         // Arrays and nested parcelables are given the same flags the caller passed in.
         ParcelWriter.writeTypedArray(parcel, 6, this.cornerPoints, flags);
         ParcelWriter.writeParcelable(parcel, 7, this.contactInfo, flags);
@@ -50,13 +48,11 @@ public final class BarcodeResult extends safeparcel.AbstractSafeParcelable {
         ParcelWriter.writeParcelable(parcel, 14, this.driverLicense, flags);
         ParcelWriter.writeParcelable(parcel, 15, this.calendarEvent, flags);
         ParcelWriter.writeByteArray(parcel, 16, this.rawBytes);
-        boolean inverted = this.isInverted;
         ParcelWriter.writeHeader(parcel, 17, 4);
         // The boolean is written as an int, 1 for true and 0 for false.
-        parcel.writeInt(inverted ? 1 : 0);
-        double score = this.score;
+        parcel.writeInt(this.isInverted ? 1 : 0);
         ParcelWriter.writeHeader(parcel, 18, 8);
-        parcel.writeDouble(score);
+        parcel.writeDouble(this.score);
         ParcelWriter.finishObject(parcel, header);
     }
 }

@@ -13,11 +13,10 @@ public final class ContactInfo extends safeparcel.AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         int header = ParcelWriter.beginObject(parcel, 20293);
-        int kind = this.kind;
         // kind is the only fixed-size field here, so it gets an explicit header declaring 4 bytes,
         // the size of the int that follows.
         ParcelWriter.writeHeader(parcel, 2, 4);
-        parcel.writeInt(kind);
+        parcel.writeInt(this.kind);
         ParcelWriter.writeString(parcel, 3, this.name);
         ParcelWriter.writeString(parcel, 4, this.address);
         ParcelWriter.writeString(parcel, 5, this.phone);

@@ -11,14 +11,12 @@ public final class Coordinates extends safeparcel.AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         int header = ParcelWriter.beginObject(parcel, 20293);
-        double latitude = this.latitude;
         // Each double gets an explicit header for its field id declaring 8 bytes, then the raw
         // value; latitude is id 2, longitude 3.
         ParcelWriter.writeHeader(parcel, 2, 8);
-        parcel.writeDouble(latitude);
-        double longitude = this.longitude;
+        parcel.writeDouble(this.latitude);
         ParcelWriter.writeHeader(parcel, 3, 8);
-        parcel.writeDouble(longitude);
+        parcel.writeDouble(this.longitude);
         ParcelWriter.finishObject(parcel, header);
     }
 }
