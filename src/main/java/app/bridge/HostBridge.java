@@ -844,7 +844,7 @@ public class HostBridge implements FutureCallback, Provider, MethodCallHandler, 
         synchronized (callbackMap.callbacks) {
             // One wrapper is kept per listener. Registering the same listener again reuses it, so
             // unregistering finds the wrapper the manager actually holds.
-            cameraAvailabilityCallback = (AvailabilityCallbackWrapper) callbackMap.callbacks.get(listener);
+            cameraAvailabilityCallback = callbackMap.callbacks.get(listener);
             if (cameraAvailabilityCallback == null) {
                 cameraAvailabilityCallback = new AvailabilityCallbackWrapper(executor, listener);
                 callbackMap.callbacks.put(listener, cameraAvailabilityCallback);
@@ -876,7 +876,7 @@ public class HostBridge implements FutureCallback, Provider, MethodCallHandler, 
         if (callback != null) {
             ManagerCallbacks callbackMap = (ManagerCallbacks) secondary;
             synchronized (callbackMap.callbacks) {
-                cameraAvailabilityCallback = (AvailabilityCallbackWrapper) callbackMap.callbacks.remove(callback);
+                cameraAvailabilityCallback = callbackMap.callbacks.remove(callback);
             }
         } else {
             cameraAvailabilityCallback = null;

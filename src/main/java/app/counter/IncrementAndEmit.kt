@@ -1,6 +1,5 @@
 package app.counter
 
-import java.util.concurrent.atomic.AtomicInteger
 import kotlin.jvm.internal.Ref
 
 /**
@@ -17,7 +16,7 @@ class IncrementAndEmit<T>(
     override suspend fun invoke(scope: Collector<T>) {
         // Atomic increment gives concurrent calls distinct versions; it is stored before emit, so
         // it stays advanced if emit throws.
-        version.element = (owner.state().counter.count as AtomicInteger).incrementAndGet()
+        version.element = owner.state().counter.count.incrementAndGet()
         scope.emit(key)
         if (notify) {
             // A null key is posted with hash 0.
